@@ -49,7 +49,7 @@ public class PrestoredActivityListActivity extends NormalListActivity {
         // page 1 and 40 items ask for page 3.
         ApiManager.buildApi(this).getActivityList(mAdapter.getItemCount() / 20 + 1, mType).enqueue(new com.valvitor.mjy.api.callback.Callback<ListResult<PrestoredActivity>>(mRefreshLayout) {
             @Override
-            public void onSuccess(Response response, ListResult<PrestoredActivity> pagedData) {
+            public void onSuccess(Response<?> response, ListResult<PrestoredActivity> pagedData) {
                 // A nonzero code only shows the server message. The adapter's load-more state is
                 // left unchanged.
                 if (pagedData.code == 0) {

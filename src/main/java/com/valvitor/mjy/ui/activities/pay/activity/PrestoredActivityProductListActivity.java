@@ -52,7 +52,7 @@ public class PrestoredActivityProductListActivity extends NormalListActivity {
         // items request page 2.
         ApiManager.buildApi(this).getActivityProductList(mAdapter.getItemCount() / 20 + 1, mActivityId).enqueue(new com.valvitor.mjy.api.callback.Callback<ListResult<Product>>(mRefreshLayout) {
             @Override
-            public void onSuccess(Response response, ListResult<Product> pagedData) {
+            public void onSuccess(Response<?> response, ListResult<Product> pagedData) {
                 // A nonzero code only shows the message and leaves load-more state unchanged.
                 if (pagedData.code == 0) {
                     dealListData(pagedData);

@@ -1,0 +1,7 @@
+package com.valvitor.mjy.model;
+
+/**
+ * The (empty) summary part of a paged list.
+ */
+public class CommonExtra {
+}

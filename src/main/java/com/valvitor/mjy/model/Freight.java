@@ -1,0 +1,6 @@
+package com.valvitor.mjy.model;
+
+public class Freight {
+    /** cents */
+    public long freight;
+}

@@ -1,0 +1,7 @@
+package com.valvitor.mjy.model;
+
+public interface IComplaint {
+    String getId();
+
+    String getName();
+}

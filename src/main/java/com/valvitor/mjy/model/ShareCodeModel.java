@@ -1,0 +1,5 @@
+package com.valvitor.mjy.model;
+
+public class ShareCodeModel {
+    public long shareCode;
+}

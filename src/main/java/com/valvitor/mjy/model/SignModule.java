@@ -1,0 +1,6 @@
+package com.valvitor.mjy.model;
+
+public class SignModule {
+    /** cents */
+    public long addScore;
+}

@@ -1,0 +1,20 @@
+package com.valvitor.mjy.ui.activities.user;
+
+import com.valvitor.mjy.R;
+import com.valvitor.mjy.ui.BasicActivity;
+import com.valvitor.mjy.ui.component.TitleView;
+
+/**
+ * 找回密码.
+ */
+public class ResetPwdActivity extends BasicActivity {
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_title_only;
+    }
+
+    @Override
+    protected void initViewConfig() {
+        ((TitleView) findViewById(R.id.titleView)).setTitle("找回密码");
+    }
+}

@@ -1,0 +1,160 @@
+package com.valvitor.mjy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import com.valvitor.mjy.model.eventbus.DateChangeObj;
+import com.valvitor.mjy.model.eventbus.Event;
+import com.valvitor.mjy.model.eventbus.EventMessage;
+import com.valvitor.mjy.stub.ShopServer;
+import com.valvitor.mjy.ui.activities.sell.MemberAchivementListActivity;
+import com.valvitor.mjy.ui.activities.statistics.DateChooseActivity;
+import com.valvitor.mjy.ui.activities.statistics.MemberStastListActivity;
+import com.valvitor.mjy.ui.activities.statistics.ProductStastDetailActivity;
+import com.valvitor.mjy.ui.activities.statistics.StatististBaseFragment;
+import com.valvitor.mjy.ui.activities.statistics.StockActivity;
+import com.valvitor.mjy.utils.Constants;
+import com.valvitor.mjy.utils.ConvertUtil;
+import com.valvitor.mjy.utils.DateUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.valvitor.mjy.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsListTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        TestSupport.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static <T extends Activity> T start(Intent intent, Class<T> cls) {
+        return Robolectric.buildActivity(cls, intent.setClass(TestSupport.context(), cls)).setup().get();
+    }
+
+    static List<String> texts(Activity a) {
+        return TestSupport.texts(a.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    static RecyclerView list(Activity a, int rows) {
+        RecyclerView rv = a.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() >= rows && rv.findViewHolderForAdapterPosition(rows - 1) != null);
+        return rv;
+    }
+
+    static String money(long cents) {
+        return ConvertUtil.centToCurrency(TestSupport.context(), cents);
+    }
+
+    public static class Probe extends StatististBaseFragment {
+        final List<String> asked = new ArrayList<>();
+
+        @Override
+        protected int getType() {
+            return 7;
+        }
+
+        @Override
+        protected void requestData(String startTime, String endTime) {
+            asked.add(startTime + "~" + endTime);
+        }
+    }
+
+    @Test
+    public void statisticsBase() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Probe probe = new Probe();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, probe).commitNow();
+        String today = DateUtils.getCurrentTime();
+        for (int[] preset : new int[][]{{R.id.radio_7_day, 7}, {R.id.radio_30_day, 30}, {R.id.radio_90_day, 90}}) {
+            host.findViewById(preset[0]).performClick();
+            assertEquals(DateUtils.getDateBefore(preset[1]) + "~" + today, probe.asked.get(probe.asked.size() - 1));
+        }
+        assertEquals(3, probe.asked.size());
+        host.findViewById(R.id.radio_choose_day).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivity();
+        assertEquals(DateChooseActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals(7, asked.getIntExtra(Constants.KEY_EXTROS, 0));
+        EventBus.getDefault().post(new EventMessage(Event.CHANGE_DATA, new DateChangeObj(3, "2024-5-1", "2024-5-31")));
+        assertEquals(3, probe.asked.size());
+        EventBus.getDefault().post(new EventMessage(Event.CHANGE_DATA, new DateChangeObj(7, "2024-5-1", "2024-5-31")));
+        assertEquals("2024-5-1~2024-5-31", probe.asked.get(3));
+        host.getSupportFragmentManager().beginTransaction().remove(probe).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(probe));
+    }
+
+    @Test
+    public void memberStatistics() {
+        Intent in = new Intent().putExtra("memberType", 0).putExtra("startDate", "2024-5-1").putExtra("endDate", "2024-5-31");
+        MemberStastListActivity a = start(in, MemberStastListActivity.class);
+        RecyclerView rv = list(a, 2);
+        List<String> t = texts(a);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("李四", money(43300), "王五", money(19600))));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MemberAchivementListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("id"));
+        assertEquals(43300L, next.getLongExtra("totalBuyMoney", 0));
+
+        // Only the members of the type; June's purchase is out of a May range.
+        a = start(in.putExtra("memberType", 1), MemberStastListActivity.class);
+        list(a, 1);
+        t = texts(a);
+        assertTrue(t.contains("王五") && !t.contains("李四"));
+    }
+
+    @Test
+    public void productDetail() {
+        Intent in = new Intent().putExtra(Constants.KEY_EXTROS, "P101").putExtra("start_time", "2024-5-1").putExtra("end_time", "2024-5-31");
+        ProductStastDetailActivity a = start(in, ProductStastDetailActivity.class);
+        RecyclerView rv = list(a, 2);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        List<String> t = texts(a);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("产品销售统计详情", "2024-5-2", "x3", money(20400),
+                "2024-5-9", money(12800), "2024/5/1-2024/5/31", "共31天")));
+
+        a = start(new Intent().putExtra(Constants.KEY_EXTROS, "P101").putExtra("is_stock", true), ProductStastDetailActivity.class);
+        list(a, 2);
+        t = texts(a);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("库存统计详情", "250g罐装", "x12", money(81600), "500g礼盒", money(64000))));
+        assertEquals(0, ((LinearLayout) a.findViewById(R.id.bottom_layout)).getChildCount());
+    }
+
+    @Test
+    public void stockStatistics() {
+        StockActivity a = start(new Intent(), StockActivity.class);
+        RecyclerView rv = list(a, 3);
+        List<String> t = texts(a);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList(money(274800), "45", "有机绿茶", "x17", "山茶油", "红枣", money(50000))));
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProductStastDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P102", next.getStringExtra(Constants.KEY_EXTROS));
+        assertTrue(next.getBooleanExtra("is_stock", false));
+    }
+}

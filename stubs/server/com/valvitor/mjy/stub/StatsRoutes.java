@@ -1,0 +1,144 @@
+// Stand-in for the shop server's statistics paths (stock totals and detail, a product's sales by day, member purchases).
+package com.valvitor.mjy.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StatsRoutes {
+    static void register(ShopServer s) {
+        s.route("productStatistics/getProductStockStatisticsList", req -> {
+            String me = req.requireUser().get("memberId").getAsString();
+            Map<String, JsonObject> byProduct = new LinkedHashMap<>();
+            long totalPrice = 0;
+            int totalQuantity = 0;
+            for (JsonObject o : ShopServer.objects(s.array("statsStock"))) {
+                if (!me.equals(o.get("memberId").getAsString())) {
+                    continue;
+                }
+                int q = o.get("quantity").getAsInt();
+                long money = q * o.get("price").getAsLong();
+                totalQuantity += q;
+                totalPrice += money;
+                add(byProduct, o.get("productId").getAsString(), o, null, q, money);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalPrice", totalPrice);
+            data.addProperty("totalQuantity", totalQuantity);
+            data.add("statisticsList", toArray(byProduct));
+            return ShopServer.ok(data);
+        });
+        s.route("productStatistics/getProductStockDetail", req -> {
+            String me = req.requireUser().get("memberId").getAsString();
+            String productId = req.param("productId");
+            Map<String, JsonObject> bySku = new LinkedHashMap<>();
+            for (JsonObject o : ShopServer.objects(s.array("statsStock"))) {
+                if (me.equals(o.get("memberId").getAsString()) && o.get("productId").getAsString().equals(productId)) {
+                    int q = o.get("quantity").getAsInt();
+                    add(bySku, o.get("skuName").getAsString(), o, "skuName", q, q * o.get("price").getAsLong());
+                }
+            }
+            return ShopServer.ok(toArray(bySku));
+        });
+        s.route("productStatistics/getProductSalesDetail", req -> {
+            String me = req.requireUser().get("memberId").getAsString();
+            String productId = req.param("productId");
+            long from = day(req.param("startTime"), Long.MIN_VALUE);
+            long to = day(req.param("endTime"), Long.MAX_VALUE);
+            Map<Long, JsonObject> byDay = new java.util.TreeMap<>();
+            for (JsonObject o : ShopServer.objects(s.array("statsSales"))) {
+                long d = day(o.get("date").getAsString(), 0);
+                if (me.equals(o.get("sellerId").getAsString()) && o.get("productId").getAsString().equals(productId)
+                        && d >= from && d <= to) {
+                    JsonObject row = byDay.get(d);
+                    if (row == null) {
+                        row = new JsonObject();
+                        row.addProperty("productId", productId);
+                        row.add("productName", o.get("productName"));
+                        row.add("date", o.get("date"));
+                        row.addProperty("quantity", 0);
+                        row.addProperty("totalPrice", 0L);
+                        byDay.put(d, row);
+                    }
+                    sum(row, o.get("quantity").getAsInt(), o.get("money").getAsLong());
+                }
+            }
+            JsonArray list = new JsonArray();
+            byDay.values().forEach(list::add);
+            return ShopServer.ok(list);
+        });
+        s.route("statistics/memberList", req -> {
+            String me = req.requireUser().get("memberId").getAsString();
+            int memberType = req.intParam("memberType", 0);
+            long from = day(req.param("startDate"), Long.MIN_VALUE);
+            long to = day(req.param("endDate"), Long.MAX_VALUE);
+            List<JsonElement> members = new ArrayList<>();
+            for (JsonObject u : ShopServer.objects(s.array("users"))) {
+                String id = u.get("memberId").getAsString();
+                if (id.equals(me) || (memberType != 0 && u.get("memberType").getAsInt() != memberType)) {
+                    continue;
+                }
+                long money = 0;
+                for (JsonObject o : ShopServer.objects(s.array("statsSales"))) {
+                    long d = day(o.get("date").getAsString(), 0);
+                    if (me.equals(o.get("sellerId").getAsString()) && id.equals(o.get("buyerId").getAsString())
+                            && d >= from && d <= to) {
+                        money += o.get("money").getAsLong();
+                    }
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("memberId", id);
+                m.add("nickName", u.get("nickName"));
+                m.add("phone", u.get("phone"));
+                m.add("memberTypeStr", u.get("memberTypeStr"));
+                m.addProperty("totalBuyMoney", money);
+                members.add(m);
+            }
+            return ShopServer.page(members, req.intParam("page", 1), 20);
+        });
+    }
+
+    private static void add(Map<String, JsonObject> rows, String key, JsonObject src, String labelField, int q, long money) {
+        JsonObject row = rows.get(key);
+        if (row == null) {
+            row = new JsonObject();
+            row.add("productId", src.get("productId"));
+            row.add("productName", src.get("productName"));
+            if (labelField != null) {
+                row.add(labelField, src.get(labelField));
+            }
+            row.addProperty("quantity", 0);
+            row.addProperty("totalPrice", 0L);
+            rows.put(key, row);
+        }
+        sum(row, q, money);
+    }
+
+    private static void sum(JsonObject row, int q, long money) {
+        row.addProperty("quantity", row.get("quantity").getAsInt() + q);
+        row.addProperty("totalPrice", row.get("totalPrice").getAsLong() + money);
+    }
+
+    private static JsonArray toArray(Map<String, JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.values().forEach(a::add);
+        return a;
+    }
+
+    /** "y-M-d" as days since the epoch; fallback when absent. */
+    private static long day(String date, long fallback) throws ParseException {
+        if (date == null) {
+            return fallback;
+        }
+        SimpleDateFormat f = new SimpleDateFormat("y-M-d");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.parse(date).getTime() / 86400000L;
+    }
+}
