@@ -3,7 +3,13 @@ package android.databinding;
 import android.view.View;
 
 import com.valvitor.mjy.App;
+import com.valvitor.mjy.databinding.ActivityBalanceBinding;
+import com.valvitor.mjy.databinding.ActivityOrderDetailBinding;
 import com.valvitor.mjy.databinding.ActivityUpdatePartnerBinding;
+import com.valvitor.mjy.databinding.ViewBalanceFooterBinding;
+import com.valvitor.mjy.databinding.ViewBalanceHeaderBinding;
+import com.valvitor.mjy.databinding.ViewOrderDetailFooterBinding;
+import com.valvitor.mjy.databinding.ViewOrderDetailHeaderBinding;
 import com.valvitor.mjy.databinding.FragmentMineBinding;
 import com.valvitor.mjy.databinding.ViewFooterTransitionBinding;
 import com.valvitor.mjy.databinding.ViewItemTransitionBinding;
@@ -38,6 +44,18 @@ class DataBinderMapper {
                 return new ViewItemInvitePartnerBinding(bindingComponent, view);
             case "layout/view_item_list_balance_0":
                 return new ViewItemListBalanceBinding(bindingComponent, view);
+            case "layout/activity_balance_0":
+                return new ActivityBalanceBinding(bindingComponent, view);
+            case "layout/view_balance_header_0":
+                return new ViewBalanceHeaderBinding(bindingComponent, view);
+            case "layout/view_balance_footer_0":
+                return new ViewBalanceFooterBinding(bindingComponent, view);
+            case "layout/activity_order_detail_0":
+                return new ActivityOrderDetailBinding(bindingComponent, view);
+            case "layout/view_order_detail_header_0":
+                return new ViewOrderDetailHeaderBinding(bindingComponent, view);
+            case "layout/view_order_detail_footer_0":
+                return new ViewOrderDetailFooterBinding(bindingComponent, view);
         }
         return null;
     }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valvitor.mjy.stub.ShopServer;
+import com.valvitor.mjy.ui.activities.MainActivity;
 import com.valvitor.mjy.ui.activities.bonus.BountActivity;
 import com.valvitor.mjy.ui.activities.bonus.HistoryMonthProfitListActivity;
 import com.valvitor.mjy.ui.activities.bonus.MomthBonusActivity;
@@ -23,6 +24,8 @@ import com.valvitor.mjy.ui.activities.sales.SalesPointsActivity;
 import com.valvitor.mjy.ui.activities.sell.MemberAchivementListActivity;
 import com.valvitor.mjy.ui.activities.sell.UpdatePartnerActivity;
 import com.valvitor.mjy.ui.activities.sell.UpdatePartnerListActivity;
+import com.valvitor.mjy.ui.activities.user.UserInfoActivity;
+import com.valvitor.mjy.ui.fragments.tabs.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -45,6 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
 public class BonusJobsTest {
     private ShopServer server;
 
@@ -103,6 +108,10 @@ public class BonusJobsTest {
         return new SimpleDateFormat("yyyyMM").format(c.getTime());
     }
 
+    static int rows(RecyclerView rv) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
     /** Taps a RecyclerView row the way a finger does (down and up on it). */
     static void tapRow(RecyclerView rv, int index) {
         View child = rv.getChildAt(index);
@@ -149,7 +158,7 @@ public class BonusJobsTest {
         click(findText(current.getWindow().getDecorView(), "历史月份"));
         HistoryMonthProfitListActivity history = start(HistoryMonthProfitListActivity.class, next(current, HistoryMonthProfitListActivity.class));
         RecyclerView rv = history.findViewById(R.id.baseRvList);
-        waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        waitFor(() -> rows(rv) == 2);
         assertTrue(screenTexts(history).contains(prev.substring(0, 4) + "年" + prev.substring(4) + "月"));
 
         click(current.findViewById(R.id.previousMonth));
@@ -172,7 +181,7 @@ public class BonusJobsTest {
         assertTrue(records.getBooleanExtra("IS_WAIT_PAY", false));
         MonthTypeProfitRelationListActivity list = start(MonthTypeProfitRelationListActivity.class, records);
         RecyclerView recordRows = list.findViewById(R.id.baseRvList);
-        waitFor(() -> recordRows.getChildCount() == 2);
+        waitFor(() -> rows(recordRows) == 2);
         click(last.findViewById(R.id.zhitui));
         assertTrue(!next(last, MonthTypeProfitRelationListActivity.class).getBooleanExtra("IS_WAIT_PAY", true));
     }
@@ -190,7 +199,7 @@ public class BonusJobsTest {
         assertEquals(1, historyIntent.getIntExtra("MEMBER_PROFIT_TYPE", 0));
         HistoryMonthProfitListActivity history = start(HistoryMonthProfitListActivity.class, historyIntent);
         RecyclerView rv = history.findViewById(R.id.baseRvList);
-        waitFor(() -> rv.getChildCount() == 3);
+        waitFor(() -> rows(rv) == 3);
         tapRow(rv, 0);
         Intent monthIntent = next(history, MonthTeamActivity.class);
         assertEquals(monthKey(1), monthIntent.getStringExtra("MONTH"));
@@ -260,9 +269,9 @@ public class BonusJobsTest {
         UpdatePartnerListActivity children = start(UpdatePartnerListActivity.class, null);
         RecyclerView rv = children.findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
-        rv.scrollToPosition(20);
+        rv.scrollBy(0, 100000);
         waitFor(() -> rv.getAdapter().getItemCount() == 26);
-        rv.scrollToPosition(0);
+        rv.scrollBy(0, -100000);
         waitFor(() -> rv.getChildCount() > 4);
 
         tapRow(rv, 4);
@@ -282,6 +291,17 @@ public class BonusJobsTest {
         TestSupport.pull(children.findViewById(R.id.layoutRefresh));
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
         assertEquals("", name.getText().toString());
+    }
+
+    @Test
+    public void minePageUserInfoShowsTheMember() {
+        TestSupport.login("13800000001");
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.tabMine));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
+        mine.new ClickHandler().onClickUserInfo(null);
+        UserInfoActivity info = start(UserInfoActivity.class, next(main, UserInfoActivity.class));
+        assertTrue(screenTexts(info).containsAll(Arrays.asList("个人信息", "昵称：张三", "身份：合伙人", "手机号：138****0001")));
     }
 
     @Test

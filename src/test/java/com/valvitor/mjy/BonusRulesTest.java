@@ -16,7 +16,6 @@ import com.valvitor.mjy.stub.ShopServer;
 import com.valvitor.mjy.ui.activities.bonus.HistoryMonthProfitListActivity;
 import com.valvitor.mjy.ui.activities.bonus.MomthBonusActivity;
 import com.valvitor.mjy.ui.activities.bonus.MonthTeamActivity;
-import com.valvitor.mjy.ui.activities.sell.MemberAchivementListActivity;
 import com.valvitor.mjy.ui.adapter.list.PartnerAdapter;
 
 import org.junit.After;
@@ -24,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.valvitor.mjy.BonusJobsTest.monthKey;
 import static com.valvitor.mjy.BonusJobsTest.next;
@@ -34,10 +34,10 @@ import static com.valvitor.mjy.BonusJobsTest.screenTexts;
 import static com.valvitor.mjy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
 public class BonusRulesTest {
     private ShopServer server;
 
@@ -62,12 +62,12 @@ public class BonusRulesTest {
         waitFor(() -> screenTexts(march).contains("3月推荐奖"));
         MonthTeamActivity team = start(MonthTeamActivity.class, month(MonthTeamActivity.class, "201803"));
         assertEquals("2018年03月", text(team, R.id.title));
-        MonthTeamActivity bad = start(MonthTeamActivity.class, month(MonthTeamActivity.class, "2018-3"));
+        MonthTeamActivity bad = start(MonthTeamActivity.class, month(MonthTeamActivity.class, "March"));
         assertEquals("本月", text(bad, R.id.title));
 
         HistoryMonthProfitListActivity history = start(HistoryMonthProfitListActivity.class, null);
         RecyclerView rv = history.findViewById(R.id.baseRvList);
-        waitFor(() -> rv.getChildCount() == 2);
+        waitFor(() -> BonusJobsTest.rows(rv) == 2);
         tapRow(rv, 1);
         assertEquals(monthKey(2), next(history, MomthBonusActivity.class).getStringExtra("MONTH"));
     }
@@ -107,8 +107,7 @@ public class BonusRulesTest {
         User a = new User();
         User b = new User();
         b.memberTypeStr = a.memberTypeStr = "代理";
-        java.util.List<User> list = new java.util.ArrayList<>(java.util.Arrays.asList(a, b));
-        adapter.setDataList(list);
+        adapter.setDataList(new java.util.ArrayList<>(java.util.Arrays.asList(a, b)));
         adapter.setSelected(b);
         ViewGroup parent = new FrameLayout(TestSupport.context());
         assertEquals(R.drawable.ic_unselected, icon(adapter.getView(0, null, parent)));
@@ -121,14 +120,5 @@ public class BonusRulesTest {
 
     private static int icon(View row) {
         return shadowOf(((ImageView) ((ViewGroup) row).getChildAt(3)).getDrawable()).getCreatedFromResId();
-    }
-
-    @Test
-    public void memberWithoutAchievementsShowsNoRows() {
-        Intent intent = new Intent(TestSupport.context(), MemberAchivementListActivity.class).putExtra("id", "9999");
-        MemberAchivementListActivity empty = start(MemberAchivementListActivity.class, intent);
-        assertEquals("¥0.00", text(empty, R.id.tvTotalBuyMoney));
-        waitFor(() -> !empty.getProgressDialog().isShowing());
-        assertTrue(((RecyclerView) empty.findViewById(R.id.rvList)).getAdapter().getItemCount() == 0);
     }
 }

@@ -121,10 +121,10 @@ public class StatsDateTest {
         String now = label(a);
         click(a, R.id.next_month_iv);
         assertEquals(now, label(a));
-        int[] t = DateUtils.getCurrentDate();
-        for (int i = 0; i < (t[0] - 2017) * 12 + t[1] + 2; i++) {
-            click(a, R.id.last_month_iv);
-        }
+        ((CalendarView) a.findViewById(R.id.calendar)).setCurrentItem(1, false);
+        assertEquals("2017年2月", label(a));
+        click(a, R.id.last_month_iv);
+        click(a, R.id.last_month_iv);
         assertEquals("2017年1月", label(a));
     }
 

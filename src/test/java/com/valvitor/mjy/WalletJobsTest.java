@@ -42,6 +42,8 @@ import com.valvitor.mjy.ui.component.TitleView;
 import com.valvitor.mjy.user.BalanceDetailActivity;
 import com.valvitor.mjy.utils.Constants;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -118,12 +120,14 @@ public class WalletJobsTest {
 
     @Test
     public void prestorePage() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         TransitionActivity a = start(TransitionActivity.class, null);
         ListView lv = a.getListView();
         RecyclerView strip = a.findViewById(R.id.rvActivity);
         waitFor(() -> lv.getAdapter().getCount() == 21 && text(a, R.id.tvMoney).length() > 0 && adapter(strip).getData().size() == 3);
         assertEquals("12500.00", text(a, R.id.tvMoney));
         assertEquals(View.VISIBLE, strip.getVisibility());
+        waitFor(() -> strip.getChildCount() > 0 && strip.getChildAt(0).getHeight() > 0);
         tap(strip.getChildAt(0));
         assertEquals("G01", next(a, PrestoredActivityProductListActivity.class).getStringExtra("ACTIVITY_ID"));
         lv.setSelection(20);

@@ -6,7 +6,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 
-/** A number field that takes at most {@link #setDecimalNumber(int)} digits after the point. */
+/** A number field that keeps at most {@link #setDecimalNumber(int)} digits after the point (extra typed digits are dropped). */
 public class DecimalEditText extends AppCompatEditText {
     public DecimalEditText(Context context) {
         this(context, null);
@@ -22,7 +22,8 @@ public class DecimalEditText extends AppCompatEditText {
             String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
                     + dest.subSequence(dend, dest.length());
             int dot = result.indexOf('.');
-            return dot >= 0 && result.length() - dot - 1 > number ? "" : null;
+            int excess = dot < 0 ? 0 : result.length() - dot - 1 - number;
+            return excess <= 0 ? null : source.subSequence(start, Math.max(start, end - excess));
         }});
     }
 }

@@ -279,11 +279,8 @@ public class BalanceActivity extends BaseActivity implements PayTypeView.ItemCli
                     } else {
                         freightText = getString(R.string.rmb) + ConvertUtil.cent2yuanNoZero(data.freight);
                         footerBinding.tvFreight.setTextColor(getResources().getColor(R.color.red));
-                        // The total is recomputed only on this nonzero branch.
-                        BalanceActivity.this.data.totalPrice = OrderUtils.totalPrice(adapter.getDataList(), mFreight,
-                                footerBinding != null ? footerBinding.layoutPayType.getSelectType() : 0);
-                        mBinding.setDataHandler(BalanceActivity.this.data);
                     }
+                    initTotalView();
                     BalanceActivity.this.data.freight = freightText;
                     footerBinding.tvFreight.setText(freightText);
                     adapter.notifyDataChange();

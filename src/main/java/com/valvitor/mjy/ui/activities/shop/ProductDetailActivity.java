@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.valvitor.mjy.R;
+import com.valvitor.mjy.model.CartAccountItem;
+import com.valvitor.mjy.model.CartItem;
 import com.valvitor.mjy.model.Product;
 import com.valvitor.mjy.ui.BasicActivity;
 import com.valvitor.mjy.ui.component.TitleView;
@@ -15,7 +18,7 @@ import com.valvitor.mjy.utils.FrescoUtil;
 
 /**
  * The product handed as "DATA_PRODUCT" (a points-mall product when {@link Constants#KEY_IS_INTEGRAL}):
- * image, name, price, stock, and its poster.
+ * image, name, price, stock, its poster, and 立即购买 (checkout of one piece).
  */
 public class ProductDetailActivity extends BasicActivity {
     public static final String DATA_PRODUCT = "DATA_PRODUCT";
@@ -56,6 +59,16 @@ public class ProductDetailActivity extends BasicActivity {
                 intent.putExtra(Constants.KEY_IS_INTEGRAL, mIsIntegral);
                 startActivity(intent);
             }
+        });
+        View buy = findViewById(R.id.tvBuy);
+        buy.setVisibility(mIsIntegral ? View.GONE : View.VISIBLE);
+        buy.setOnClickListener(v -> {
+            CartAccountItem account = new CartAccountItem();
+            CartItem item = new Gson().fromJson(new Gson().toJson(mProduct), CartItem.class);
+            item.quantity = 1;
+            account.skuProductList.add(item);
+            startActivity(new Intent().setClassName(this, "com.valvitor.mjy.ui.activities.shop.BalanceActivity")
+                    .putExtra(Constants.KEY_EXTROS, account));
         });
     }
 

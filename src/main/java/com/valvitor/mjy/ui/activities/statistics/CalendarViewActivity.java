@@ -83,6 +83,7 @@ public class CalendarViewActivity extends BasicActivity {
                         .setDisableStartEndDate("2016.10.10", lastEndDateStrs[0] + "." + lastEndDateStrs[1]  + "." + lastEndDateStrs[2])//设置禁用起始结束时间，可不设置
                         .setInitDate(split[0] + "." + split[1])//设置初始定位
                         .init();
+                mCurrentMonthTv.setText(split[0]+"年"+split[1]+"月");
             }
         }else {
             // End-date mode allows months back to 2016.1, one year earlier than start-date mode.
@@ -106,6 +107,7 @@ public class CalendarViewActivity extends BasicActivity {
                         .setDisableStartEndDate(lastEndDateStrs[0] + "." + lastEndDateStrs[1]  + "." + lastEndDateStrs[2], ints[0] + "." + ints[1] + "." + ints[2])//设置禁用起始结束时间，可不设置
                         .setInitDate(split[0] + "." + split[1])//设置初始定位
                         .init();
+                mCurrentMonthTv.setText(split[0]+"年"+split[1]+"月");
             }
         }
         mCalendar.setOnPagerChangeListener(new OnPagerChangeListener() {

@@ -16,6 +16,10 @@ import com.valvitor.mjy.databinding.FragmentMineBinding;
 import com.valvitor.mjy.manager.persistent.UserDao;
 import com.valvitor.mjy.model.Prestore;
 import com.valvitor.mjy.model.User;
+import com.valvitor.mjy.ui.activities.bonus.BountActivity;
+import com.valvitor.mjy.ui.activities.sales.SalesPointsActivity;
+import com.valvitor.mjy.ui.activities.sell.UpdatePartnerListActivity;
+import com.valvitor.mjy.ui.activities.user.UserInfoActivity;
 import com.valvitor.mjy.ui.fragments.BaseFragment;
 
 import java.util.ArrayList;
@@ -28,6 +32,8 @@ import java.util.List;
 public class MineFragment extends BaseFragment {
     /** The member tools of gvSetting: {label, Activity class}, one line each. */
     static final Object[][] TOOLS = {
+            {"销售积分", SalesPointsActivity.class},
+            {"经销商升级", UpdatePartnerListActivity.class},
     };
 
     private FragmentMineBinding binding;
@@ -89,11 +95,11 @@ public class MineFragment extends BaseFragment {
 
     public class ClickHandler {
         public void onClickShopcart(View view) {
-            // the cart list (issue 5)
+            startActivity(new Intent().setClassName(getContext(), "com.valvitor.mjy.ui.activities.order.CartListActivity"));
         }
 
         public void onClickUserInfo(View view) {
-            // the member's fields
+            startActivity(new Intent(getActivity(), UserInfoActivity.class));
         }
 
         public void onClickPay(View view) {
@@ -109,7 +115,7 @@ public class MineFragment extends BaseFragment {
         }
 
         public void onClickProfit(View view) {
-            // BountActivity (issue 6)
+            startActivity(new Intent(getActivity(), BountActivity.class));
         }
 
         public void onClickBalance(View view) {
@@ -117,11 +123,11 @@ public class MineFragment extends BaseFragment {
         }
 
         public void onClickAllOrder(View view) {
-            // the order list (issue 5)
+            startActivity(new Intent().setClassName(getContext(), "com.valvitor.mjy.ui.activities.order.OrderListActivity").putExtra("type", 1));
         }
 
         public void onClickAllSellOrder(View view) {
-            // the sales order list (issue 5)
+            startActivity(new Intent().setClassName(getContext(), "com.valvitor.mjy.ui.activities.order.OrderListActivity").putExtra("type", 2));
         }
     }
 

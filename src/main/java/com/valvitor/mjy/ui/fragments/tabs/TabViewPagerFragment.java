@@ -17,7 +17,7 @@ import com.valvitor.mjy.api.ApiManager;
 import com.valvitor.mjy.api.ApiService;
 import com.valvitor.mjy.api.callback.Callback;
 import com.valvitor.mjy.api.error.ApiError;
-
+import com.valvitor.mjy.model.ScoreRecord;
 import com.valvitor.mjy.model.StastMember;
 import com.valvitor.mjy.model.api.ListResult;
 import com.valvitor.mjy.model.eventbus.Event;
@@ -95,7 +95,7 @@ public class TabViewPagerFragment extends Fragment {
         MemberStastListActivity.MemberListData d = MemberStastListActivity.mMemberListData;
         Call call = mTag == TabViewPageAdapterTag.MEMBER_LIST
                 ? api.getStastMemberList(d.memberType, d.startDate, d.endDate, d.type, page)
-                : null; // TEMP
+                : api.getScoreRecords(page);
         call.enqueue(new Callback<ListResult<Object>>() {
             @Override
             public void onSuccess(Response<?> response, ListResult<Object> result) {
@@ -145,25 +145,27 @@ public class TabViewPagerFragment extends Fragment {
 
     private static class MemberAdapter extends BaseQuickAdapter<StastMember, BaseViewHolder> {
         MemberAdapter() {
-            super(R.layout.item_stast_member);
+            super(R.layout.item_tab_list);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, StastMember item) {
-            helper.setText(R.id.tv_member_name, item.nickName);
-            helper.setText(R.id.tv_member_phone, item.phone);
-            helper.setText(R.id.tv_member_money, ConvertUtil.centToCurrency(helper.itemView.getContext(), item.totalBuyMoney));
+            helper.setText(R.id.tv_row_title, item.nickName);
+            helper.setText(R.id.tv_row_sub, item.phone);
+            helper.setText(R.id.tv_row_value, ConvertUtil.centToCurrency(helper.itemView.getContext(), item.totalBuyMoney));
         }
     }
 
-    private static class ScoreAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+    private static class ScoreAdapter extends BaseQuickAdapter<ScoreRecord, BaseViewHolder> {
         ScoreAdapter() {
-            super(R.layout.item_stast_member);
+            super(R.layout.item_tab_list);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, Object item) {
-            // TODO fill with the points helper's record fields
+        protected void convert(BaseViewHolder helper, ScoreRecord item) {
+            helper.setText(R.id.tv_row_title, item.typeStr);
+            helper.setText(R.id.tv_row_sub, item.createDate);
+            helper.setText(R.id.tv_row_value, (item.score > 0 ? "+" : "") + ConvertUtil.cent2yuanNoZero(item.score));
         }
     }
 }
