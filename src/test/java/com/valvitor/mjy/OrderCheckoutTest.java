@@ -1,7 +1,6 @@
 package com.valvitor.mjy;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.app.AlertDialog;
@@ -56,11 +55,15 @@ public class OrderCheckoutTest {
 
     @After
     public void tearDown() {
+        destroyStarted();
+        server.stop();
+    }
+
+    static void destroyStarted() {
         for (ActivityController<?> c : started) {
             c.destroy();
         }
         started.clear();
-        server.stop();
     }
 
     /** Starts the screen; it is destroyed after the test, so it leaves the event bus. */
@@ -100,12 +103,17 @@ public class OrderCheckoutTest {
         ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(screen.getName(), req.intent.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(screen, req.intent).setup().get();
-        ListView rows = picker.findViewById(R.id.plainList);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().isEnabled(0));
-        rows.performItemClick(null, row, row);
+        rows(picker).performItemClick(null, row, row);
         assertTrue(picker.isFinishing());
         shadowOf(from).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> true);
+    }
+
+    /** A PlainListActivity's list once its rows have loaded. */
+    static ListView rows(Activity a) {
+        ListView rows = a.findViewById(R.id.plainList);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().isEnabled(0));
+        return rows;
     }
 
     static void toast(String text) {
@@ -135,7 +143,7 @@ public class OrderCheckoutTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         toast("请选择赠品");
-        ListView presents = find(dialog.getWindow().getDecorView(), ListView.class);
+        ListView presents = (ListView) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
         assertFalse(presents.getAdapter().isEnabled(0));
         presents.performItemClick(null, 1, 1);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -206,20 +214,5 @@ public class OrderCheckoutTest {
         JsonObject order = server.find("orderForms", "orderCode", openedOrder(b));
         assertEquals(17900 + 1000, order.get("totalMoney").getAsLong());
         assertEquals(1, order.get("orderStatus").getAsInt());
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

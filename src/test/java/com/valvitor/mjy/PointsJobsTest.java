@@ -75,6 +75,11 @@ public class PointsJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static void click(View v) {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
     static String toast() {
         waitFor(() -> true);
         return ShadowToast.getTextOfLatestToast();
@@ -91,7 +96,7 @@ public class PointsJobsTest {
     }
 
     private void clickModule(RecyclerView rv, int id) {
-        row(rv, 2).findViewById(id).performClick();
+        click(row(rv, 2).findViewById(id));
         waitFor(() -> true);
     }
 
@@ -132,10 +137,10 @@ public class PointsJobsTest {
         next(home, ExchangeRecodingActivity.class);
         clickModule(rv, R.id.item_lottery_view);
         next(home, LotteryActivity.class);
-        row(rv, 3).performClick();
+        click(row(rv, 3));
         Intent product = next(home, ProductDetailActivity.class);
         assertTrue(product.getBooleanExtra(Constants.KEY_IS_INTEGRAL, false));
-        home.findViewById(R.id.shop_car_rl).performClick();
+        click(home.findViewById(R.id.shop_car_rl));
         IntegralShopCartActivity cart = start(IntegralShopCartActivity.class, next(home, IntegralShopCartActivity.class));
         RecyclerView cartList = cart.findViewById(R.id.rvList);
         waitFor(() -> cartList.getAdapter().getItemCount() == 2);
@@ -150,7 +155,7 @@ public class PointsJobsTest {
         next(home, NewLoginActivity.class);
         clickModule(rv, R.id.sign_in_ll);
         next(home, NewLoginActivity.class);
-        home.findViewById(R.id.shop_car_rl).performClick();
+        click(home.findViewById(R.id.shop_car_rl));
         next(home, NewLoginActivity.class);
         assertEquals(View.GONE, home.findViewById(R.id.tvBadge).getVisibility());
 
@@ -189,8 +194,8 @@ public class PointsJobsTest {
         assertEquals("120", next(detail, MemberScoreTransActivity.class).getStringExtra("MINE_SCORE"));
 
         server.db.addProperty("scoreToday", "2024-05-11");
-        EventBus.getDefault().post(new EventMessage(Event.MEMBER_SCORE_TRANS, null));
-        waitFor(() -> { clickTransfer(detail); return "积分转增开放时间为每月1 号至每月10号".equals(toast()); });
+        reload(detail, 11000, "110");
+        assertEquals("积分转增开放时间为每月1 号至每月10号", toast());
         server.db.addProperty("scoreToday", "2024-05-06");
         for (int i = 0; i < 3; i++) {
             JsonObject t = new JsonObject();
@@ -198,20 +203,28 @@ public class PointsJobsTest {
             t.addProperty("month", "2024-05");
             server.array("scoreTransfers").add(t);
         }
-        EventBus.getDefault().post(new EventMessage(Event.MEMBER_SCORE_TRANS, null));
-        waitFor(() -> { clickTransfer(detail); return "当月积分转增次数已用完".equals(toast()); });
+        reload(detail, 10000, "100");
+        assertEquals("当月积分转增次数已用完", toast());
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** A transfer elsewhere changed the score: the list reloads and the header follows. */
+    private void reload(MemberScoreDetailActivity detail, long score, String shown) {
+        member("1001").addProperty("totalScore", score);
+        EventBus.getDefault().post(new EventMessage(Event.MEMBER_SCORE_TRANS, null));
+        waitFor(() -> text(detail, R.id.score_mine_tv).equals(shown));
+        clickTransfer(detail);
     }
 
     private Activity unverified(String phone, int authStatus) {
         TestSupport.login(phone);
         member(UserDao.getInstance().get().memberId).addProperty("authStatus", authStatus);
         UserDao.getInstance().get().authStatus = authStatus;
-        MemberScoreDetailActivity detail = detail();
+        MemberScoreDetailActivity detail = start(MemberScoreDetailActivity.class, null);
         clickTransfer(detail);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof IOSDialog && dialog.isShowing());
-        dialog.findViewById(R.id.tv_dialog_right).performClick();
+        click(dialog.findViewById(R.id.tv_dialog_right));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         return detail;
     }
@@ -240,20 +253,20 @@ public class PointsJobsTest {
                 new Intent(TestSupport.context(), MemberScoreTransActivity.class).putExtra("MINE_SCORE", "120"));
         EditText num = amount.findViewById(R.id.ed_num);
         View trans = amount.findViewById(R.id.tv_trans);
-        trans.performClick();
+        click(trans);
         assertNull(shadowOf(amount).getNextStartedActivity());
         assertNull(toast());
         num.setText("0.05");
         assertEquals("0.0", num.getText().toString());
-        trans.performClick();
+        click(trans);
         assertEquals("转出积分需大于0.1", toast());
         num.setText("200");
-        trans.performClick();
+        click(trans);
         assertEquals("转出积分大于当前积分", toast());
-        amount.findViewById(R.id.tv_all).performClick();
+        click(amount.findViewById(R.id.tv_all));
         assertEquals("120", num.getText().toString());
         num.setText("12.5");
-        trans.performClick();
+        click(trans);
         Intent toUser = next(amount, MemberScoreTransUserActivity.class);
         assertEquals("12.5", toUser.getStringExtra("TRANS_SCROE"));
         assertTrue(amount.isFinishing());
@@ -261,32 +274,32 @@ public class PointsJobsTest {
         MemberScoreTransUserActivity user = start(MemberScoreTransUserActivity.class, toUser);
         EditText phone = user.findViewById(R.id.ed_phone);
         View sure = user.findViewById(R.id.tv_sure);
-        sure.performClick();
+        click(sure);
         assertEquals("请输入手机号", toast());
         phone.setText("12345");
-        sure.performClick();
+        click(sure);
         assertEquals("手机号格式不正确", toast());
         phone.setText("13900000000");
-        sure.performClick();
+        click(sure);
         waitFor(() -> "该手机号不是会员".equals(toast()));
         phone.setText("13800000002");
-        sure.performClick();
+        click(sure);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmUserDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("李四"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok));
         Intent toCheck = next(user, CheckUserInfoActivity.class);
         assertEquals("1002", ((User) toCheck.getSerializableExtra("payee")).memberId);
 
         CheckUserInfoActivity check = start(CheckUserInfoActivity.class, toCheck);
         assertEquals("138****0001", text(check, R.id.tv_phone));
         ((EditText) check.findViewById(R.id.epassword)).setText("654321");
-        check.findViewById(R.id.tv_sure).performClick();
+        click(check.findViewById(R.id.tv_sure));
         waitFor(() -> "密码错误".equals(toast()));
         assertEquals(12000, member("1001").get("totalScore").getAsLong());
         EventBus.getDefault().register(this);
         try {
             ((EditText) check.findViewById(R.id.epassword)).setText("123456");
-            check.findViewById(R.id.tv_sure).performClick();
+            click(check.findViewById(R.id.tv_sure));
             waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
         } finally {
             EventBus.getDefault().unregister(this);

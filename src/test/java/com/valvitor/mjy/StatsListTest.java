@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvitor.mjy.model.eventbus.DateChangeObj;
 import com.valvitor.mjy.model.eventbus.Event;
 import com.valvitor.mjy.model.eventbus.EventMessage;
@@ -63,7 +64,8 @@ public class StatsListTest {
 
     static RecyclerView list(Activity a, int rows) {
         RecyclerView rv = a.findViewById(R.id.rvList);
-        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() >= rows && rv.findViewHolderForAdapterPosition(rows - 1) != null);
+        waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() >= rows
+                && rv.findViewHolderForAdapterPosition(rows - 1) != null);
         return rv;
     }
 
@@ -125,7 +127,7 @@ public class StatsListTest {
         a = start(in.putExtra("memberType", 1), MemberStastListActivity.class);
         list(a, 1);
         t = texts(a);
-        assertTrue(t.contains("王五") && !t.contains("李四"));
+        assertTrue(t.toString(), t.contains("王五") && !t.contains("李四"));
     }
 
     @Test

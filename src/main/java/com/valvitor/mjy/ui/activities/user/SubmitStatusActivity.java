@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/** Shows the verification state handed as a sticky MsgStatus: 10007 under review, 10005 refused with its remark. */
+/** Shows the verification state handed as a sticky MsgStatus (10007 under review, 10005 refused with its remark); one status per screen. */
 public class SubmitStatusActivity extends BasicActivity {
     @Override
     protected int getLayoutResId() {
@@ -27,6 +27,7 @@ public class SubmitStatusActivity extends BasicActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStatus(MsgStatus msg) {
         EventBus.getDefault().removeStickyEvent(msg);
+        EventBus.getDefault().unregister(this);
         ((TextView) findViewById(R.id.tv_status)).setText(msg.status == 10005 ? "实名认证未通过" : "实名认证审核中");
         ((TextView) findViewById(R.id.tv_remark)).setText(msg.status == 10005 ? msg.authIdentityFailMsg : "");
     }
@@ -34,6 +35,8 @@ public class SubmitStatusActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -17,9 +17,15 @@ import com.valvitor.mjy.manager.persistent.UserDao;
 import com.valvitor.mjy.model.Prestore;
 import com.valvitor.mjy.model.User;
 import com.valvitor.mjy.ui.activities.bonus.BountActivity;
+import com.valvitor.mjy.ui.activities.pointsmail.IntegralHomeActivity;
 import com.valvitor.mjy.ui.activities.sales.SalesPointsActivity;
 import com.valvitor.mjy.ui.activities.sell.UpdatePartnerListActivity;
+import com.valvitor.mjy.ui.activities.statistics.MemberStastListActivity;
+import com.valvitor.mjy.ui.activities.statistics.StockActivity;
 import com.valvitor.mjy.ui.activities.user.UserInfoActivity;
+import com.valvitor.mjy.ui.activities.pay.TopUpRecordActivity;
+import com.valvitor.mjy.ui.activities.pay.TransitionActivity;
+import com.valvitor.mjy.ui.activities.pay.activity.PrestoredActivityListActivity;
 import com.valvitor.mjy.ui.fragments.BaseFragment;
 
 import java.util.ArrayList;
@@ -32,8 +38,11 @@ import java.util.List;
 public class MineFragment extends BaseFragment {
     /** The member tools of gvSetting: {label, Activity class}, one line each. */
     static final Object[][] TOOLS = {
+            {"积分商城", IntegralHomeActivity.class},
             {"销售积分", SalesPointsActivity.class},
             {"经销商升级", UpdatePartnerListActivity.class},
+            {"库存统计", StockActivity.class},
+            {"会员统计", MemberStastListActivity.class},
     };
 
     private FragmentMineBinding binding;
@@ -103,15 +112,15 @@ public class MineFragment extends BaseFragment {
         }
 
         public void onClickPay(View view) {
-            // TransitionActivity (issue 3)
+            startActivity(new Intent(getActivity(), TransitionActivity.class));
         }
 
         public void onClickPayDiscount(View view) {
-            // PrestoredActivityListActivity, type 2 (issue 3)
+            startActivity(new Intent(getActivity(), PrestoredActivityListActivity.class).putExtra("type", 2));
         }
 
         public void onClickPayGiftPrestored(View view) {
-            // PrestoredActivityListActivity, type 1 (issue 3)
+            startActivity(new Intent(getActivity(), PrestoredActivityListActivity.class).putExtra("type", 1));
         }
 
         public void onClickProfit(View view) {
@@ -119,7 +128,7 @@ public class MineFragment extends BaseFragment {
         }
 
         public void onClickBalance(View view) {
-            // the balance records (issue 3)
+            startActivity(new Intent(getActivity(), TopUpRecordActivity.class));
         }
 
         public void onClickAllOrder(View view) {
