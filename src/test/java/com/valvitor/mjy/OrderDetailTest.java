@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.valvitor.mjy.OrderCheckoutTest.list;
 import static com.valvitor.mjy.OrderCheckoutTest.rows;
 import static com.valvitor.mjy.OrderCheckoutTest.start;
 import static com.valvitor.mjy.OrderCheckoutTest.toast;
@@ -44,6 +45,7 @@ public class OrderDetailTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
+        OrderCheckoutTest.clickable();
         TestSupport.login("13800000001");
     }
 
@@ -56,10 +58,6 @@ public class OrderDetailTest {
     static BuyerOrderDetailActivity open(String orderCode) {
         Intent intent = new Intent(TestSupport.context(), BuyerOrderDetailActivity.class).putExtra("ORDER_CODE", orderCode);
         return start(BuyerOrderDetailActivity.class, intent);
-    }
-
-    static HeaderViewListAdapter list(BuyerOrderDetailActivity d) {
-        return (HeaderViewListAdapter) ((ListView) d.findViewById(R.id.lvList)).getAdapter();
     }
 
     static ViewOrderDetailHeaderBinding header(BuyerOrderDetailActivity d) {

@@ -18,6 +18,8 @@ import com.valvitor.mjy.utils.Hash;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -31,12 +33,22 @@ import static org.robolectric.Shadows.shadowOf;
  * Shared by the tests: the in-process server, logging in, and waiting on the main looper.
  */
 public class TestSupport {
-    /** The app under Robolectric, where nativeLibraryDir is null and Fresco's SoLoader needs a folder. */
+    /**
+     * The app under Robolectric, where nativeLibraryDir is null and Fresco's SoLoader needs a folder.
+     * ButterKnife's click debounce is re-armed by a main-looper post that a test ending may drop.
+     */
     public static class TestApp extends App {
         @Override
         public void onCreate() {
             getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
             super.onCreate();
+            try {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

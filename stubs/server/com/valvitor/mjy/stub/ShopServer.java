@@ -1,3 +1,4 @@
+// Stand-in for the shop's server (not to be had): serves the app's API from its own data files.
 package com.valvitor.mjy.stub;
 
 import com.google.gson.Gson;
@@ -27,10 +28,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the shop's server, which can't be had: a small HTTP server on this machine that
- * serves the app's API from its own data (the JSON files in stubs/server/data, one a part of the
- * shop, merged into one store at start). Each part's paths are registered by its Routes class.
- * Runs in-process for tests; {@link #main} runs it alone.
+ * A small HTTP server on this machine; the JSON files in stubs/server/data are merged into one store
+ * at start, and each part's paths are registered by its Routes class.
  */
 public class ShopServer {
     /** Answers one path: returns the whole envelope to send as JSON. */

@@ -53,8 +53,7 @@ public class ProductDetailActivity extends BasicActivity {
         findViewById(R.id.tvPoster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(ProductDetailActivity.this,
-                        "com.valvitor.mjy.ui.activities.shop.ProductQrcodeShowActivity");
+                Intent intent = new Intent(ProductDetailActivity.this, ProductQrcodeShowActivity.class);
                 intent.putExtra(DATA_PRODUCT, mProduct);
                 intent.putExtra(Constants.KEY_IS_INTEGRAL, mIsIntegral);
                 startActivity(intent);
