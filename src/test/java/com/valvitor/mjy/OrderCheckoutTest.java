@@ -51,14 +51,6 @@ public class OrderCheckoutTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        clickable();
-    }
-
-    /** ButterKnife's debounce re-enables clicks from a posted runnable that a test ending early drops. */
-    static void clickable() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

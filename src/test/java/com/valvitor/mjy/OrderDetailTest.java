@@ -45,7 +45,6 @@ public class OrderDetailTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        OrderCheckoutTest.clickable();
         TestSupport.login("13800000001");
     }
 

@@ -83,6 +83,7 @@ public class PointsRulesTest {
         assertFalse(again.isSuccess());
         assertEquals("今日已签到", again.message);
         server.db.addProperty("scoreToday", "2024-05-06");
+        assertEquals("0", TestSupport.login("13800000002").signinStatus);
         assertTrue(api.signIn().execute().body().isSuccess());
         assertEquals(3200, server.find("users", "memberId", "1002").get("totalScore").getAsLong());
         ListResult<ScoreRecord> records = api.getScoreRecords(1).execute().body();

@@ -45,20 +45,21 @@ public class FrameRoutes {
                 return ShopServer.fail(isCode ? "验证码错误" : "密码错误");
             }
             captchas.remove(phone);
-            JsonObject reply = member(user);
+            JsonObject reply = member(s, user);
             reply.addProperty("token", s.newSession(user.get("memberId").getAsString()));
             return ShopServer.ok(reply);
         });
-        s.route("member/info", req -> ShopServer.ok(member(req.requireUser())));
+        s.route("member/info", req -> ShopServer.ok(member(s, req.requireUser())));
         s.route("prestore/summary", req -> ShopServer.ok(
                 s.find("prestores", "memberId", req.requireUser().get("memberId").getAsString())));
         s.route("cs/page", req -> s.db.get("csPage").getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The member as the app sees it: without the password. */
-    static JsonObject member(JsonObject user) {
+    /** The member as the app sees it: without the password, signed in only if today. */
+    static JsonObject member(ShopServer s, JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        copy.addProperty("signinStatus", PointsRoutes.signed(s, user) ? "1" : "0");
         return copy;
     }
 }

@@ -72,7 +72,7 @@ public class PointsRoutes {
             if (payee == user) {
                 return ShopServer.fail("不能转给自己");
             }
-            return ShopServer.ok(FrameRoutes.member(payee));
+            return ShopServer.ok(FrameRoutes.member(s, payee));
         });
         s.route("score/transfer", req -> {
             JsonObject user = req.requireUser();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valvitor.mjy.BR;
 import com.valvitor.mjy.R;
+import com.valvitor.mjy.ui.activities.shop.BalanceActivity;
 
 import java.util.Locale;
 
@@ -31,8 +32,8 @@ public class ActivityBalanceBinding extends PlainBinding {
     public final TextView tvOrderTotal;
     @NonNull
     public final TextView tvSubmit;
-    private Object mClickHandler;
-    private Object mDataHandler;
+    private BalanceActivity.ClickHandler mClickHandler;
+    private BalanceActivity.DataHandler mDataHandler;
 
     public ActivityBalanceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -47,13 +48,13 @@ public class ActivityBalanceBinding extends PlainBinding {
         invalidateAll();
     }
 
-    public void setClickHandler(@Nullable Object clickHandler) {
+    public void setClickHandler(@Nullable BalanceActivity.ClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         notifyPropertyChanged(BR.clickHandler);
         changed();
     }
 
-    public void setDataHandler(@Nullable Object dataHandler) {
+    public void setDataHandler(@Nullable BalanceActivity.DataHandler dataHandler) {
         this.mDataHandler = dataHandler;
         notifyPropertyChanged(BR.dataHandler);
         changed();
@@ -62,9 +63,9 @@ public class ActivityBalanceBinding extends PlainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == BR.clickHandler) {
-            setClickHandler(variable);
+            setClickHandler((BalanceActivity.ClickHandler) variable);
         } else if (variableId == BR.dataHandler) {
-            setDataHandler(variable);
+            setDataHandler((BalanceActivity.DataHandler) variable);
         } else {
             return false;
         }
@@ -73,8 +74,8 @@ public class ActivityBalanceBinding extends PlainBinding {
 
     @Override
     protected void bindAll() {
-        Double total = field(mDataHandler, "totalPrice");
+        Double total = mDataHandler == null ? null : mDataHandler.totalPrice;
         TextViewBindingAdapter.setText(tvOrderTotal, total == null ? null : String.format(Locale.CHINA, "合计：¥%.2f", total));
-        tvSubmit.setOnClickListener(onClick(mClickHandler, "onClickOrder"));
+        tvSubmit.setOnClickListener(mClickHandler == null ? null : mClickHandler::onClickOrder);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.valvitor.mjy.BR;
 import com.valvitor.mjy.R;
+import com.valvitor.mjy.ui.activities.shop.BalanceActivity;
 import com.valvitor.mjy.ui.component.PayTypeView;
 
 /**
@@ -50,8 +51,8 @@ public class ViewBalanceFooterBinding extends PlainBinding {
     public final PayTypeView layoutPayType;
     @NonNull
     public final TextView tvTotalPrice;
-    private Object mData;
-    private Object mHandlers;
+    private BalanceActivity.DataHandler mData;
+    private BalanceActivity mHandlers;
 
     public ViewBalanceFooterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -70,22 +71,21 @@ public class ViewBalanceFooterBinding extends PlainBinding {
         this.layoutPayType = (PayTypeView) bindings[8];
         this.tvTotalPrice = (TextView) bindings[9];
         TextViewBindingAdapter.setTextWatcher(etRemark, null, null, null, () -> {
-            ObservableField<String> remark = field(mData, "remark");
-            if (remark != null) {
-                remark.set(etRemark.getText().toString());
+            if (mData != null) {
+                mData.remark.set(etRemark.getText().toString());
             }
         });
         setRootTag(root);
         invalidateAll();
     }
 
-    public void setData(@Nullable Object data) {
+    public void setData(@Nullable BalanceActivity.DataHandler data) {
         this.mData = data;
         notifyPropertyChanged(BR.data);
         changed();
     }
 
-    public void setHandlers(@Nullable Object handlers) {
+    public void setHandlers(@Nullable BalanceActivity handlers) {
         this.mHandlers = handlers;
         notifyPropertyChanged(BR.handlers);
         changed();
@@ -94,9 +94,9 @@ public class ViewBalanceFooterBinding extends PlainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == BR.data) {
-            setData(variable);
+            setData((BalanceActivity.DataHandler) variable);
         } else if (variableId == BR.handlers) {
-            setHandlers(variable);
+            setHandlers((BalanceActivity) variable);
         } else {
             return false;
         }
@@ -105,10 +105,10 @@ public class ViewBalanceFooterBinding extends PlainBinding {
 
     @Override
     protected void bindAll() {
-        ObservableField<String> remark = field(mData, "remark");
+        ObservableField<String> remark = mData == null ? null : mData.remark;
         updateRegistration(0, remark);
-        TextViewBindingAdapter.setText(tvFreight, (String) field(mData, "freight"));
+        TextViewBindingAdapter.setText(tvFreight, mData == null ? null : mData.freight);
         TextViewBindingAdapter.setText(etRemark, remark == null ? null : remark.get());
-        llCoupon.setOnClickListener(onClick(mHandlers, "coupon"));
+        llCoupon.setOnClickListener(mHandlers == null ? null : mHandlers::coupon);
     }
 }

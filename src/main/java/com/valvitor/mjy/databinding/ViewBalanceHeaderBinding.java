@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valvitor.mjy.BR;
 import com.valvitor.mjy.model.Address;
+import com.valvitor.mjy.ui.activities.shop.BalanceActivity;
 
 /**
  * view_balance_header: the delivery address (data.address, observed); a tap picks another.
@@ -23,8 +24,8 @@ public class ViewBalanceHeaderBinding extends PlainBinding {
     public final TextView tvAddressName;
     @NonNull
     public final TextView tvAddressDetail;
-    private Object mData;
-    private Object mClickHandler;
+    private BalanceActivity.DataHandler mData;
+    private BalanceActivity.ClickHandler mClickHandler;
 
     public ViewBalanceHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -39,13 +40,13 @@ public class ViewBalanceHeaderBinding extends PlainBinding {
         invalidateAll();
     }
 
-    public void setData(@Nullable Object data) {
+    public void setData(@Nullable BalanceActivity.DataHandler data) {
         this.mData = data;
         notifyPropertyChanged(BR.data);
         changed();
     }
 
-    public void setClickHandler(@Nullable Object clickHandler) {
+    public void setClickHandler(@Nullable BalanceActivity.ClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
         notifyPropertyChanged(BR.clickHandler);
         changed();
@@ -54,9 +55,9 @@ public class ViewBalanceHeaderBinding extends PlainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == BR.data) {
-            setData(variable);
+            setData((BalanceActivity.DataHandler) variable);
         } else if (variableId == BR.clickHandler) {
-            setClickHandler(variable);
+            setClickHandler((BalanceActivity.ClickHandler) variable);
         } else {
             return false;
         }
@@ -65,11 +66,11 @@ public class ViewBalanceHeaderBinding extends PlainBinding {
 
     @Override
     protected void bindAll() {
-        ObservableField<Address> field = field(mData, "address");
+        ObservableField<Address> field = mData == null ? null : mData.address;
         updateRegistration(0, field);
         Address address = field == null ? null : field.get();
         TextViewBindingAdapter.setText(tvAddressName, address == null ? "请选择收货地址" : address.contact + "  " + address.phone);
         TextViewBindingAdapter.setText(tvAddressDetail, address == null ? null : address.getFullAddress());
-        mboundView0.setOnClickListener(onClick(mClickHandler, "onClickAddress"));
+        mboundView0.setOnClickListener(mClickHandler == null ? null : mClickHandler::onClickAddress);
     }
 }

@@ -6,22 +6,21 @@ import android.content.Intent;
 import com.valvitor.mjy.api.ApiManager;
 import com.valvitor.mjy.api.callback.MyCallback;
 import com.valvitor.mjy.api.error.ApiError;
+import com.valvitor.mjy.ui.activities.order.RefundActivity;
 import com.valvitor.mjy.utils.ToastUtils;
 
 public class OrderHelper {
-    static final String REFUND_SCREEN = "com.valvitor.mjy.ui.activities.order.RefundActivity";
-
     public interface HasPasswordListener {
         void onHasPassword();
     }
 
     public static void editRefundMoneyActivity(Activity activity, String orderCode, String refundId) {
-        activity.startActivity(new Intent().setClassName(activity, REFUND_SCREEN)
+        activity.startActivity(new Intent(activity, RefundActivity.class)
                 .putExtra("ORDER_CODE", orderCode).putExtra("type", 1).putExtra("refundId", refundId));
     }
 
     public static void viewApplyRefundGoodsActivity(Activity activity, String orderCode) {
-        activity.startActivity(new Intent().setClassName(activity, REFUND_SCREEN)
+        activity.startActivity(new Intent(activity, RefundActivity.class)
                 .putExtra("ORDER_CODE", orderCode).putExtra("type", 2));
     }
 

@@ -66,7 +66,7 @@ public class ProductDetailActivity extends BasicActivity {
             CartItem item = new Gson().fromJson(new Gson().toJson(mProduct), CartItem.class);
             item.quantity = 1;
             account.skuProductList.add(item);
-            startActivity(new Intent().setClassName(this, "com.valvitor.mjy.ui.activities.shop.BalanceActivity")
+            startActivity(new Intent(this, BalanceActivity.class)
                     .putExtra(Constants.KEY_EXTROS, account));
         });
     }

@@ -17,6 +17,8 @@ import com.valvitor.mjy.manager.persistent.UserDao;
 import com.valvitor.mjy.model.Prestore;
 import com.valvitor.mjy.model.User;
 import com.valvitor.mjy.ui.activities.bonus.BountActivity;
+import com.valvitor.mjy.ui.activities.order.CartListActivity;
+import com.valvitor.mjy.ui.activities.order.OrderListActivity;
 import com.valvitor.mjy.ui.activities.pointsmail.IntegralHomeActivity;
 import com.valvitor.mjy.ui.activities.sales.SalesPointsActivity;
 import com.valvitor.mjy.ui.activities.sell.UpdatePartnerListActivity;
@@ -104,7 +106,7 @@ public class MineFragment extends BaseFragment {
 
     public class ClickHandler {
         public void onClickShopcart(View view) {
-            startActivity(new Intent().setClassName(getContext(), "com.valvitor.mjy.ui.activities.order.CartListActivity"));
+            startActivity(new Intent(getActivity(), CartListActivity.class));
         }
 
         public void onClickUserInfo(View view) {
@@ -132,11 +134,11 @@ public class MineFragment extends BaseFragment {
         }
 
         public void onClickAllOrder(View view) {
-            startActivity(new Intent().setClassName(getContext(), "com.valvitor.mjy.ui.activities.order.OrderListActivity").putExtra("type", 1));
+            startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("type", 1));
         }
 
         public void onClickAllSellOrder(View view) {
-            startActivity(new Intent().setClassName(getContext(), "com.valvitor.mjy.ui.activities.order.OrderListActivity").putExtra("type", 2));
+            startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("type", 2));
         }
     }
 
