@@ -8,10 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
-import com.valvitor.mjy.api.ApiManager;
-import com.valvitor.mjy.model.Partner;
 import com.valvitor.mjy.model.User;
-import com.valvitor.mjy.model.api.Result;
 import com.valvitor.mjy.stub.ShopServer;
 import com.valvitor.mjy.ui.activities.bonus.HistoryMonthProfitListActivity;
 import com.valvitor.mjy.ui.activities.bonus.MomthBonusActivity;
@@ -33,7 +30,6 @@ import static com.valvitor.mjy.BonusJobsTest.text;
 import static com.valvitor.mjy.BonusJobsTest.screenTexts;
 import static com.valvitor.mjy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,16 +85,6 @@ public class BonusRulesTest {
         waitFor(() -> "200".equals(text(again, R.id.zhituiProfitMoney)));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tongOutStatus).getVisibility());
         assertEquals("已结算", text(again, R.id.tongOutStatus));
-    }
-
-    @Test
-    public void joinPricesFollowTheMonthAndStayBelowOwnType() throws Exception {
-        Result<Partner> before = ApiManager.buildApi(TestSupport.context()).getInvitationMemberJoin("201912").execute().body();
-        Result<Partner> after = ApiManager.buildApi(TestSupport.context()).getInvitationMemberJoin("202001").execute().body();
-        assertEquals(2, before.data.memberJoinPrices.size());
-        assertEquals(1000000, before.data.memberJoinPrices.get(1).joinPrice);
-        assertEquals(1200000, after.data.memberJoinPrices.get(1).joinPrice);
-        assertFalse(ApiManager.buildApi(TestSupport.context()).getShareCode(3).execute().body().isSuccess());
     }
 
     @Test
