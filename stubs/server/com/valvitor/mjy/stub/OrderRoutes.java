@@ -182,7 +182,7 @@ public class OrderRoutes {
             lines.add(orderLine(str(present, "skuId"), present.get("quantity").getAsInt(), 0));
         }
         long goods = goods(s, products, payType);
-        long freight = freight(s, address, products);
+        long freight = user.get("hidePrestoredStatus").getAsInt() == 1 ? 0 : freight(s, address, products);
         JsonObject o = new JsonObject();
         o.addProperty("orderCode", "O" + (3001 + s.array("orderForms").size()));
         o.addProperty("memberId", me);

@@ -10,6 +10,7 @@ import java.io.Serializable;
  */
 public class OrderForm implements Serializable {
     public String orderCode;
+    public String memberId;
     public int orderStatus;
     public String orderStatusStr;
     public int refundStatus;

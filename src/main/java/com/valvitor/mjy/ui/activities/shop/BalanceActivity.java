@@ -252,7 +252,7 @@ public class BalanceActivity extends BaseActivity implements PayTypeView.ItemCli
             // For these accounts freight shows as settled offline and no request is made;
             // direct-buy items of the isYinliuProduct type still get the request.
             if (footerBinding != null && user.isHidePrestoredStatus() && !isYinliuProduct()) {
-                data.freight = "线下结算";
+                footerBinding.tvFreight.setText(data.freight = "线下结算");
                 return;
             }
             if (data.address.get() == null || adapter.getDataList().size() <= 0) {

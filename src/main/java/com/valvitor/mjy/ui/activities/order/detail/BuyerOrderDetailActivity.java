@@ -7,6 +7,7 @@ import com.valvitor.mjy.R;
 import com.valvitor.mjy.api.ApiManager;
 import com.valvitor.mjy.api.callback.MyCallback;
 import com.valvitor.mjy.api.error.ApiError;
+import com.valvitor.mjy.manager.persistent.UserDao;
 import com.valvitor.mjy.model.OrderDetail;
 
 /**
@@ -32,6 +33,7 @@ public class BuyerOrderDetailActivity extends OrderDetailActivity {
     @Override
     protected View getBottomView(ViewGroup parentView, OrderDetail orderDetail) {
         View bottom = parentView.findViewById(R.id.layoutOrderBottom);
+        orderDetail.orderMain.isBuyer = UserDao.getInstance().get().memberId.equals(orderDetail.orderMain.memberId);
         bottom.findViewById(R.id.itemApplyRefundMoneyBtn).setVisibility(orderDetail.orderMain.canRefundMoney() ? View.VISIBLE : View.GONE);
         bottom.findViewById(R.id.itemApplyRefundGoodsBtn).setVisibility(orderDetail.orderMain.canRefundGoods() ? View.VISIBLE : View.GONE);
         return bottom;
