@@ -1,26 +1,22 @@
 package com.valvitor.mjy.ui.adapter.list;
 
-import android.databinding.DataBindingUtil;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.databinding.ViewDataBinding;
 
+import com.valvitor.mjy.R;
 import com.valvitor.mjy.databinding.ViewItemListBalanceBinding;
 import com.valvitor.mjy.model.CartItem;
+import com.valvitor.mjy.ui.adapter.simple.SimpleAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The checkout's lines, priced for the chosen pay type.
  */
-public class BalanceListAdapter extends BaseAdapter {
-    private final List<CartItem> dataList = new ArrayList<>();
+public class BalanceListAdapter extends SimpleAdapter<CartItem> {
     private int payType;
 
     public List<CartItem> getDataList() {
-        return dataList;
+        return getList();
     }
 
     public void setPayType(int payType) {
@@ -33,28 +29,13 @@ public class BalanceListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return dataList.size();
+    protected int getLayoutId(int position) {
+        return R.layout.view_item_list_balance;
     }
 
     @Override
-    public CartItem getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewItemListBalanceBinding binding = convertView == null
-                ? ViewItemListBalanceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
-                : DataBindingUtil.<ViewItemListBalanceBinding>getBinding(convertView);
-        binding.setItem(getItem(position));
-        binding.setPayType(payType);
-        binding.executePendingBindings();
-        return binding.getRoot();
+    protected void onBindData(ViewDataBinding binding, CartItem item, int position) {
+        super.onBindData(binding, item, position);
+        ((ViewItemListBalanceBinding) binding).setPayType(payType);
     }
 }

@@ -1,26 +1,22 @@
 package com.valvitor.mjy.ui.adapter.list;
 
+import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
-import android.databinding.DataBindingUtil;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
+import com.valvitor.mjy.R;
 import com.valvitor.mjy.databinding.ViewItemListBalanceBinding;
 import com.valvitor.mjy.model.CartItem;
+import com.valvitor.mjy.ui.adapter.simple.SimpleAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * An order's products; with showShipQuantity each row also tells how many are shipped, and the
  * buyer sees each line's refund state.
  */
-public class BalanceProductAdapter extends BaseAdapter {
+public class BalanceProductAdapter extends SimpleAdapter<CartItem> {
     private final boolean isBuyer;
     private boolean showShipQuantity;
-    private List<CartItem> dataList = new ArrayList<>();
 
     public BalanceProductAdapter(boolean isBuyer) {
         this.isBuyer = isBuyer;
@@ -31,40 +27,25 @@ public class BalanceProductAdapter extends BaseAdapter {
     }
 
     public void setDataList(List<CartItem> dataList) {
-        this.dataList = dataList;
-        notifyDataSetChanged();
+        setList(dataList);
     }
 
     @Override
-    public int getCount() {
-        return dataList.size();
+    protected int getLayoutId(int position) {
+        return R.layout.view_item_list_balance;
     }
 
     @Override
-    public CartItem getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewItemListBalanceBinding binding = convertView == null
-                ? ViewItemListBalanceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
-                : DataBindingUtil.<ViewItemListBalanceBinding>getBinding(convertView);
-        CartItem item = getItem(position);
-        binding.setItem(item);
-        binding.setPayType(item.orderStatus);
-        binding.executePendingBindings();
+    protected void onBindData(ViewDataBinding binding, CartItem item, int position) {
+        super.onBindData(binding, item, position);
+        ViewItemListBalanceBinding row = (ViewItemListBalanceBinding) binding;
+        row.setPayType(item.orderStatus);
+        row.executePendingBindings();
         if (showShipQuantity) {
-            binding.tvQuantity.append("  已发货" + item.shipQuantity);
+            row.tvQuantity.append("  已发货" + item.shipQuantity);
         }
         if (isBuyer && !TextUtils.isEmpty(item.getRefunStatus())) {
-            binding.tvPropreties.append("  " + item.getRefunStatus());
+            row.tvPropreties.append("  " + item.getRefunStatus());
         }
-        return binding.getRoot();
     }
 }

@@ -1,31 +1,26 @@
 package com.valvitor.mjy.ui.adapter.list;
 
-import android.databinding.DataBindingUtil;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.databinding.ViewDataBinding;
 
+import com.valvitor.mjy.R;
 import com.valvitor.mjy.databinding.ViewItemInvitePartnerBinding;
 import com.valvitor.mjy.model.User;
+import com.valvitor.mjy.ui.adapter.simple.SimpleAdapter;
 import com.valvitor.mjy.utils.ConvertUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The member tiers of the partner upgrade screen; one of them can be selected.
  */
-public class PartnerAdapter extends BaseAdapter {
-    private List<User> dataList = new ArrayList<>();
+public class PartnerAdapter extends SimpleAdapter<User> {
     private User selected;
 
     public void setDataList(List<User> dataList) {
-        this.dataList = dataList == null ? new ArrayList<User>() : dataList;
-        if (!this.dataList.contains(selected)) {
+        setList(dataList);
+        if (!getList().contains(selected)) {
             selected = null;
         }
-        notifyDataSetChanged();
     }
 
     public void setSelected(User selected) {
@@ -38,30 +33,15 @@ public class PartnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return dataList.size();
+    protected int getLayoutId(int position) {
+        return R.layout.view_item_invite_partner;
     }
 
     @Override
-    public Object getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewItemInvitePartnerBinding binding = convertView == null
-                ? ViewItemInvitePartnerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
-                : DataBindingUtil.<ViewItemInvitePartnerBinding>getBinding(convertView);
-        User item = dataList.get(position);
-        binding.setItem(item);
-        binding.setSelected(selected);
-        binding.tvJoinPrice.setText(ConvertUtil.centToCurrency(parent.getContext(), item.joinPrice));
-        binding.executePendingBindings();
-        return binding.getRoot();
+    protected void onBindData(ViewDataBinding binding, User item, int position) {
+        super.onBindData(binding, item, position);
+        ViewItemInvitePartnerBinding row = (ViewItemInvitePartnerBinding) binding;
+        row.setSelected(selected);
+        row.tvJoinPrice.setText(ConvertUtil.centToCurrency(binding.getRoot().getContext(), item.joinPrice));
     }
 }
