@@ -1,11 +1,14 @@
 package com.valvitor.mjy.ui.activities;
 
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valvitor.mjy.R;
+import com.valvitor.mjy.api.callback.MyCallback;
+import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.ui.BasicActivity;
 import com.valvitor.mjy.ui.component.TitleView;
 
@@ -63,6 +66,21 @@ public abstract class PlainListActivity<T> extends BasicActivity {
                 return !items.isEmpty();
             }
         });
+    }
+
+    /** Shows the list a request answers; a failure shows its message. */
+    protected MyCallback<List<T>> showList(ProgressDialog dialog) {
+        return new MyCallback<List<T>>(dialog) {
+            @Override
+            protected void onSuccess(List<T> data) {
+                show(data);
+            }
+
+            @Override
+            public void onFailure(ApiError e) {
+                showError(e);
+            }
+        };
     }
 
     protected abstract String getTitleText();

@@ -3,8 +3,6 @@ package com.valvitor.mjy.ui.activities.coupon;
 import android.content.Intent;
 
 import com.valvitor.mjy.api.ApiManager;
-import com.valvitor.mjy.api.callback.MyCallback;
-import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.manager.APIManager;
 import com.valvitor.mjy.model.Coupon;
 import com.valvitor.mjy.model.SkuAmount;
@@ -37,17 +35,7 @@ public class CouponListActivity extends PlainListActivity<Coupon> {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("products", list);
-        ApiManager.buildApi(this).getCouponListForOrder(APIManager.buildJsonBody(params)).enqueue(new MyCallback<List<Coupon>>(getProgressDialog()) {
-            @Override
-            protected void onSuccess(List<Coupon> data) {
-                show(data);
-            }
-
-            @Override
-            public void onFailure(ApiError e) {
-                showError(e);
-            }
-        });
+        ApiManager.buildApi(this).getCouponListForOrder(APIManager.buildJsonBody(params)).enqueue(showList(getProgressDialog()));
     }
 
     @Override

@@ -5,13 +5,10 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.valvitor.mjy.R;
 import com.valvitor.mjy.api.ApiManager;
-import com.valvitor.mjy.api.callback.MyCallback;
-import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.model.CartItem;
 import com.valvitor.mjy.ui.activities.PlainListActivity;
 import com.valvitor.mjy.ui.activities.shop.BalanceActivity;
 
-import java.util.List;
 
 /**
  * The member's cart; 去结算 checks it all out (BalanceActivity with "DATA_CARTS").
@@ -46,17 +43,7 @@ public class CartListActivity extends PlainListActivity<CartItem> {
 
     @Override
     protected void load() {
-        ApiManager.buildApi(this).getCartItems().enqueue(new MyCallback<List<CartItem>>() {
-            @Override
-            protected void onSuccess(List<CartItem> data) {
-                show(data);
-            }
-
-            @Override
-            public void onFailure(ApiError e) {
-                showError(e);
-            }
-        });
+        ApiManager.buildApi(this).getCartItems().enqueue(showList(null));
     }
 
     @Override

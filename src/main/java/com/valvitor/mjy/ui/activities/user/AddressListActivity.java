@@ -3,12 +3,9 @@ package com.valvitor.mjy.ui.activities.user;
 import android.content.Intent;
 
 import com.valvitor.mjy.api.ApiManager;
-import com.valvitor.mjy.api.callback.MyCallback;
-import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.model.Address;
 import com.valvitor.mjy.ui.activities.PlainListActivity;
 
-import java.util.List;
 
 /**
  * The member's addresses; a tap returns the address as "DATA_ADDRESS".
@@ -21,17 +18,7 @@ public class AddressListActivity extends PlainListActivity<Address> {
 
     @Override
     protected void load() {
-        ApiManager.buildApi(this).getAddressList().enqueue(new MyCallback<List<Address>>(getProgressDialog()) {
-            @Override
-            protected void onSuccess(List<Address> data) {
-                show(data);
-            }
-
-            @Override
-            public void onFailure(ApiError e) {
-                showError(e);
-            }
-        });
+        ApiManager.buildApi(this).getAddressList().enqueue(showList(getProgressDialog()));
     }
 
     @Override
