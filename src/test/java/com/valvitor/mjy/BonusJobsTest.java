@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +41,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.valvitor.mjy.TestSupport.click;
+import static com.valvitor.mjy.TestSupport.next;
+import static com.valvitor.mjy.TestSupport.start;
+import static com.valvitor.mjy.TestSupport.text;
 import static com.valvitor.mjy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,25 +64,6 @@ public class BonusJobsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent == null ? new Intent(TestSupport.context(), cls) : intent).setup().get();
-    }
-
-    static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static List<String> screenTexts(Activity a) {

@@ -23,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.valvitor.mjy.BonusJobsTest.monthKey;
-import static com.valvitor.mjy.BonusJobsTest.next;
-import static com.valvitor.mjy.BonusJobsTest.start;
+import static com.valvitor.mjy.TestSupport.next;
+import static com.valvitor.mjy.TestSupport.start;
 import static com.valvitor.mjy.BonusJobsTest.tapRow;
-import static com.valvitor.mjy.BonusJobsTest.text;
+import static com.valvitor.mjy.TestSupport.text;
 import static com.valvitor.mjy.BonusJobsTest.screenTexts;
 import static com.valvitor.mjy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;

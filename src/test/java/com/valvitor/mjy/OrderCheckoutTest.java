@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.valvitor.mjy.TestSupport.text;
 import static com.valvitor.mjy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,10 +93,6 @@ public class OrderCheckoutTest {
         ViewBalanceFooterBinding f = DataBindingUtil.getBinding(l.getView(l.getCount() - 1, null, null));
         f.executePendingBindings();
         return f;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Runs the screen the checkout started for a result, taps its row and hands the result back. */

@@ -7,7 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valvitor.mjy.manager.persistent.UserDao;
@@ -33,13 +32,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import static com.valvitor.mjy.TestSupport.click;
+import static com.valvitor.mjy.TestSupport.next;
+import static com.valvitor.mjy.TestSupport.start;
+import static com.valvitor.mjy.TestSupport.text;
 import static com.valvitor.mjy.TestSupport.texts;
 import static com.valvitor.mjy.TestSupport.waitFor;
 import static org.junit.Assert.*;
@@ -58,26 +60,6 @@ public class PointsJobsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent == null ? new Intent(TestSupport.context(), cls) : intent).setup().get();
-    }
-
-    static Intent next(Activity a, Class<?> expected) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), i);
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
     }
 
     static String toast() {

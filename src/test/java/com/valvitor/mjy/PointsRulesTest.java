@@ -42,7 +42,7 @@ public class PointsRulesTest {
 
     @Test
     public void productsTakeHalfARowWithSideGaps() {
-        IntegralHomeActivity home = PointsJobsTest.start(IntegralHomeActivity.class, null);
+        IntegralHomeActivity home = TestSupport.start(IntegralHomeActivity.class, null);
         RecyclerView rv = home.findViewById(R.id.rvList);
         IntegralAdapter adapter = (IntegralAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 18);
@@ -63,7 +63,7 @@ public class PointsRulesTest {
 
     @Test
     public void amountKeepsOneDecimal() {
-        MemberScoreTransActivity a = PointsJobsTest.start(MemberScoreTransActivity.class, null);
+        MemberScoreTransActivity a = TestSupport.start(MemberScoreTransActivity.class, null);
         EditText num = a.findViewById(R.id.ed_num);
         num.setText("12.34");
         assertEquals("12.3", num.getText().toString());

@@ -1,6 +1,8 @@
 package com.valvitor.mjy;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.valvitor.mjy.model.api.Result;
 import com.valvitor.mjy.stub.ShopServer;
 import com.valvitor.mjy.utils.Hash;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +30,8 @@ import java.util.function.BooleanSupplier;
 
 import retrofit2.Response;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -127,5 +132,26 @@ public class TestSupport {
             }
         }
         return out;
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent == null ? new Intent(context(), cls) : intent).setup().get();
+    }
+
+    /** The screen the activity started last, which must be of the expected class. */
+    public static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        waitFor(() -> true);
     }
 }
