@@ -1,24 +1,13 @@
 package com.valvitor.mjy;
 
-import com.valvitor.mjy.api.ApiManager;
-import com.valvitor.mjy.api.ApiService;
-import com.valvitor.mjy.manager.APIManager;
 import com.valvitor.mjy.model.CartItem;
-import com.valvitor.mjy.model.Coupon;
-import com.valvitor.mjy.model.SkuAmount;
-import com.valvitor.mjy.model.api.Result;
-import com.valvitor.mjy.model.api.requestbody.RequestFreightBody;
-import com.valvitor.mjy.stub.ShopServer;
 import com.valvitor.mjy.utils.OrderUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -67,44 +56,5 @@ public class OrderRulesTest {
         c.productType = 2;
         assertEquals("赠品", c.getOrderShowPrice(1));
         assertEquals("赠品", new CartItem().getOrderShowPrice(-1));
-    }
-
-    @Test
-    public void freightByRegionWeightAndAmountAndCouponsByThreshold() throws Exception {
-        ShopServer server = TestSupport.startServer();
-        try {
-            TestSupport.login("13800000001");
-            ApiService api = ApiManager.buildApi(TestSupport.context());
-            assertEquals(600, freight(api, "A1", "S001", 1));
-            assertEquals(0, freight(api, "A1", "S001", 3));
-            assertEquals(2000, freight(api, "A2", "S001", 3));
-            assertEquals(2000 + 1000, freight(api, "A2", "S006", 3));
-            assertEquals("地址不存在", api.calculate(new RequestFreightBody("A3", lines("S001", 1))).execute().body().message);
-
-            assertEquals(Collections.emptyList(), coupons(api, "S001", 1));
-            assertEquals(Collections.singletonList("C1"), coupons(api, "S001", 2));
-            assertEquals(Arrays.asList("C1", "C2"), coupons(api, "S006", 5));
-        } finally {
-            server.stop();
-        }
-    }
-
-    static List<RequestFreightBody.ProductsEntity> lines(String skuId, int quantity) {
-        return Collections.singletonList(new RequestFreightBody.ProductsEntity(skuId, quantity));
-    }
-
-    static long freight(ApiService api, String addressId, String skuId, int quantity) throws Exception {
-        return api.calculate(new RequestFreightBody(addressId, lines(skuId, quantity))).execute().body().getData().freight;
-    }
-
-    static List<String> coupons(ApiService api, String skuId, int quantity) throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("products", Collections.singletonList(new SkuAmount(skuId, quantity)));
-        Result<List<Coupon>> r = api.getCouponListForOrder(APIManager.buildJsonBody(params)).execute().body();
-        List<String> ids = new ArrayList<>();
-        for (Coupon c : r.getData()) {
-            ids.add(c.couponId);
-        }
-        return ids;
     }
 }

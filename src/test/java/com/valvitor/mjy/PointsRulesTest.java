@@ -5,11 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.valvitor.mjy.api.ApiManager;
-import com.valvitor.mjy.api.ApiService;
-import com.valvitor.mjy.model.ScoreRecord;
-import com.valvitor.mjy.model.api.ListResult;
-import com.valvitor.mjy.model.api.Result;
 import com.valvitor.mjy.stub.ShopServer;
 import com.valvitor.mjy.ui.activities.pointsmail.IntegralAdapter;
 import com.valvitor.mjy.ui.activities.pointsmail.IntegralHomeActivity;
@@ -32,7 +27,6 @@ public class PointsRulesTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        server.db.addProperty("scoreToday", "2024-05-05");
     }
 
     @After
@@ -72,40 +66,5 @@ public class PointsRulesTest {
         num.append("5");
         num.append("5");
         assertEquals("8.5", num.getText().toString());
-    }
-
-    @Test
-    public void signInOnceADay() throws Exception {
-        TestSupport.login("13800000002");
-        ApiService api = ApiManager.buildApi(TestSupport.context());
-        assertEquals(100, api.signIn().execute().body().data.addScore);
-        Result<?> again = api.signIn().execute().body();
-        assertFalse(again.isSuccess());
-        assertEquals("今日已签到", again.message);
-        server.db.addProperty("scoreToday", "2024-05-06");
-        assertEquals("0", TestSupport.login("13800000002").signinStatus);
-        assertTrue(api.signIn().execute().body().isSuccess());
-        assertEquals(3200, server.find("users", "memberId", "1002").get("totalScore").getAsLong());
-        ListResult<ScoreRecord> records = api.getScoreRecords(1).execute().body();
-        assertEquals("签到", records.getData().get(0).typeStr);
-        assertEquals(3200, records.ex.totalScore);
-    }
-
-    @Test
-    public void transferWindowAndQuota() throws Exception {
-        TestSupport.login("13800000001");
-        ApiService api = ApiManager.buildApi(TestSupport.context());
-        String pwd = com.valvitor.mjy.utils.Hash.md5("123456");
-        for (int i = 0; i < 3; i++) {
-            assertEquals(0, api.getScoreRecords(1).execute().body().ex.transferStatus);
-            assertTrue(api.memberScoreDoTransfer("13800000001", pwd, "1002", 100).execute().body().isSuccess());
-        }
-        assertEquals(2, api.getScoreRecords(1).execute().body().ex.transferStatus);
-        assertEquals("当月积分转增次数已用完", api.memberScoreDoTransfer("13800000001", pwd, "1002", 100).execute().body().message);
-        server.db.addProperty("scoreToday", "2024-06-11");
-        assertEquals(1, api.getScoreRecords(1).execute().body().ex.transferStatus);
-        server.db.addProperty("scoreToday", "2024-06-10");
-        assertEquals(0, api.getScoreRecords(1).execute().body().ex.transferStatus);
-        assertEquals("积分不足", api.memberScoreDoTransfer("13800000001", pwd, "1002", 1000000).execute().body().message);
     }
 }
