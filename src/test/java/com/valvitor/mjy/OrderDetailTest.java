@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.valvitor.mjy.OrderCheckoutTest.list;
@@ -142,12 +143,22 @@ public class OrderDetailTest {
         assertTrue(balance.getStringExtra("DATA_CARTS").contains("S002"));
 
         mine.getClickHandler().onClickAllOrder(mine.getRoot());
-        OrderListActivity bought = Robolectric.buildActivity(OrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<OrderListActivity> boughtScreen = Robolectric.buildActivity(OrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        OrderListActivity bought = boughtScreen.get();
         ListView orders = rows(bought);
         assertEquals(3, orders.getAdapter().getCount());
         assertTrue(((String) orders.getAdapter().getItem(0)).startsWith("O1002"));
         orders.performItemClick(null, 0, 0);
         assertEquals("O1002", shadowOf(bought).getNextStartedActivity().getStringExtra("ORDER_CODE"));
+        for (int i = 0; i < 20; i++) {
+            server.array("orderForms").add(server.find("orderForms", "orderCode", "O1001").deepCopy());
+        }
+        server.find("orderForms", "orderCode", "O1002").addProperty("refundStatus", 1);
+        boughtScreen.pause().stop().restart().start().resume();
+        waitFor(() -> ((String) orders.getAdapter().getItem(0)).contains("（"));
+        assertEquals(20, orders.getAdapter().getCount());
+        orders.setSelection(19);
+        waitFor(() -> orders.getAdapter().getCount() == 23);
 
         mine.getClickHandler().onClickAllSellOrder(mine.getRoot());
         OrderListActivity sold = Robolectric.buildActivity(OrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -138,10 +138,12 @@ public class PointsJobsTest {
         clickModule(rv, R.id.sign_in_ll);
         next(home, NewLoginActivity.class);
         click(home.findViewById(R.id.shop_car_rl));
-        next(home, NewLoginActivity.class);
+        Intent login = next(home, NewLoginActivity.class);
         assertEquals(View.GONE, home.findViewById(R.id.tvBadge).getVisibility());
 
         TestSupport.login("13800000002");
+        shadowOf(home).receiveResult(login, Activity.RESULT_OK, null);
+        assertTrue(texts(row(rv, 1), new ArrayList<>()).contains("我的积分: 30"));
         IntegralHomeActivity home2 = start(IntegralHomeActivity.class, null);
         waitFor(() -> true);
         assertEquals(View.GONE, home2.findViewById(R.id.tvBadge).getVisibility());

@@ -66,5 +66,9 @@ public class PointsRulesTest {
         num.append("5");
         num.append("5");
         assertEquals("8.5", num.getText().toString());
+        num.append(".");
+        assertEquals("8.5", num.getText().toString());
+        num.setText(".");
+        assertEquals("0.", num.getText().toString());
     }
 }

@@ -211,6 +211,7 @@ public class WalletJobsTest {
         waitFor(() -> adapter(rv).getData().size() == 3);
         Product p = (Product) adapter(rv).getItem(1);
         assertEquals("S002", p.skuId);
+        assertTrue(texts(rv.findViewHolderForAdapterPosition(1).itemView, new ArrayList<>()).contains("【特价】保湿面霜"));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = next(a, ProductDetailActivity.class);
         ProductDetailActivity d = start(ProductDetailActivity.class, detail);

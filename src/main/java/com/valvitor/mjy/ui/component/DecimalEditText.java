@@ -6,7 +6,10 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 
-/** A number field that keeps at most {@link #setDecimalNumber(int)} digits after the point (extra typed digits are dropped). */
+/**
+ * A number field that keeps at most {@link #setDecimalNumber(int)} digits after the point (extra typed digits are
+ * dropped), one point at most, and a leading point as "0.".
+ */
 public class DecimalEditText extends AppCompatEditText {
     public DecimalEditText(Context context) {
         this(context, null);
@@ -22,8 +25,12 @@ public class DecimalEditText extends AppCompatEditText {
             String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
                     + dest.subSequence(dend, dest.length());
             int dot = result.indexOf('.');
+            if (dot != result.lastIndexOf('.')) {
+                return "";
+            }
             int excess = dot < 0 ? 0 : result.length() - dot - 1 - number;
-            return excess <= 0 ? null : source.subSequence(start, Math.max(start, end - excess));
+            CharSequence kept = source.subSequence(start, Math.max(start, end - Math.max(0, excess)));
+            return dot == 0 ? "0" + kept : excess <= 0 ? null : kept;
         }});
     }
 }

@@ -41,7 +41,7 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralMultiItem
                 break;
             case 1:
                 User user = UserDao.getInstance().get();
-                helper.setText(R.id.tv_score, "我的积分: " + ConvertUtil.cent2yuanNoZero(module.totalScore));
+                helper.setText(R.id.tv_score, "我的积分: " + ConvertUtil.cent2yuanNoZero(user == null ? module.totalScore : user.totalScore));
                 helper.setText(R.id.tv_sign_state, user == null ? "登录后签到"
                         : user.isSignIn() || "1".equals(module.signinStatus) ? "今日已签到" : "今日未签到");
                 break;
