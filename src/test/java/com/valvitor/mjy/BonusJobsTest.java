@@ -292,12 +292,12 @@ public class BonusJobsTest {
     public void memberAchievementsByYear() {
         TestSupport.login("13800000001");
         Intent intent = new Intent(TestSupport.context(), MemberAchivementListActivity.class)
-                .putExtra("id", "1002").putExtra("totalBuyMoney", 500000L);
+                .putExtra("id", "2005").putExtra("totalBuyMoney", 70500L);
         MemberAchivementListActivity achievements = start(MemberAchivementListActivity.class, intent);
-        assertEquals("¥5000.00", text(achievements, R.id.tvTotalBuyMoney));
+        assertEquals("¥705.00", text(achievements, R.id.tvTotalBuyMoney));
         RecyclerView rv = achievements.findViewById(R.id.rvList);
-        waitFor(() -> rv.getChildCount() == 7);
-        assertEquals(Arrays.asList("2018年", "3月", "¥600.00", "2月", "¥900.00", "1月", "¥1200.00", "2017年", "12月", "¥800.00", "11月", "¥1500.00"),
+        waitFor(() -> rv.getChildCount() == 3);
+        assertEquals(Arrays.asList("2024年", "6月", "¥272.00", "5月", "¥433.00"),
                 TestSupport.texts(rv, new ArrayList<>()));
     }
 }

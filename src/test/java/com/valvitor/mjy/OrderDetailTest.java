@@ -105,6 +105,8 @@ public class OrderDetailTest {
         waitFor(() -> refund.isFinishing() && d.findViewById(R.id.flContainer).getVisibility() == View.GONE);
         assertEquals("已发货（退货中）", header(d).tvOrderStatus.getText().toString());
         assertEquals(2, server.find("orderForms", "orderCode", "O1001").get("refundStatus").getAsInt());
+        ViewItemListBalanceBinding returned = DataBindingUtil.getBinding(list(d).getView(1, null, (ListView) d.findViewById(R.id.lvList)));
+        assertTrue(returned.tvPropreties.getText().toString().endsWith("  退货中"));
     }
 
     @Test

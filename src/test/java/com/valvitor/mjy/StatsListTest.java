@@ -114,20 +114,20 @@ public class StatsListTest {
     public void memberStatistics() {
         Intent in = new Intent().putExtra("memberType", 0).putExtra("startDate", "2024-5-1").putExtra("endDate", "2024-5-31");
         MemberStastListActivity a = start(in, MemberStastListActivity.class);
-        RecyclerView rv = list(a, 2);
+        RecyclerView rv = list(a, 5);
         List<String> t = texts(a);
-        assertTrue(t.toString(), t.containsAll(Arrays.asList("李四", money(43300), "王五", money(19600))));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("陈小明", money(19600), "成员05", money(43300))));
+        rv.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MemberAchivementListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1002", next.getStringExtra("id"));
+        assertEquals("2005", next.getStringExtra("id"));
         assertEquals(43300L, next.getLongExtra("totalBuyMoney", 0));
 
-        // Only the members of the type; June's purchase is out of a May range.
+        // Only the caller's own members of the type (孙七 is another member's); June's purchase is out of a May range.
         a = start(in.putExtra("memberType", 1), MemberStastListActivity.class);
         list(a, 1);
         t = texts(a);
-        assertTrue(t.toString(), t.contains("王五") && !t.contains("李四"));
+        assertTrue(t.toString(), t.contains("陈小明") && !t.contains("成员05") && !t.contains("孙七"));
     }
 
     @Test

@@ -146,7 +146,8 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void prestorePageWithoutActivitiesHidesStrip() {
+    public void prestorePageWithoutActivitiesOrAccount() {
+        server.array("prestores").remove(server.find("prestores", "memberId", "1001"));
         JsonArray acts = server.array("prestoreActivities");
         for (int i = acts.size() - 1; i >= 0; i--) {
             if (acts.get(i).getAsJsonObject().get("type").getAsInt() == 1) {
@@ -155,7 +156,7 @@ public class WalletJobsTest {
         }
         TransitionActivity a = start(TransitionActivity.class, null);
         waitFor(() -> a.getListView().getAdapter().getCount() == 21);
-        waitFor(() -> a.findViewById(R.id.rvActivity).getVisibility() == View.GONE);
+        waitFor(() -> a.findViewById(R.id.rvActivity).getVisibility() == View.GONE && "0.00".equals(text(a, R.id.tvMoney)));
     }
 
     @Test

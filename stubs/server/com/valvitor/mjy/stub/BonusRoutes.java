@@ -150,22 +150,26 @@ public class BonusRoutes {
         s.route("member/achievements", req -> {
             JsonObject user = req.requireUser();
             String member = req.param("memberId") == null ? id(user) : req.param("memberId");
-            Map<String, JsonArray> years = new TreeMap<>(Comparator.reverseOrder());
-            List<JsonObject> rows = objects(s.array("bonusAchievements"));
-            rows.sort(Comparator.comparing((JsonObject o) -> str(o, "month")).reversed());
-            for (JsonObject o : rows) {
-                if (member.equals(str(o, "memberId"))) {
-                    JsonObject month = new JsonObject();
-                    month.add("month", o.get("month"));
-                    month.add("buyMoney", o.get("buyMoney"));
-                    years.computeIfAbsent(str(o, "year"), y -> new JsonArray()).add(month);
+            Map<String, Map<Integer, Long>> years = new TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject o : objects(s.array("statsSales"))) {
+                if (member.equals(str(o, "buyerId"))) {
+                    String[] date = str(o, "date").split("-");
+                    years.computeIfAbsent(date[0], y -> new TreeMap<>(Comparator.reverseOrder()))
+                            .merge(Integer.parseInt(date[1]), o.get("money").getAsLong(), Long::sum);
                 }
             }
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : years.entrySet()) {
+            for (Map.Entry<String, Map<Integer, Long>> e : years.entrySet()) {
+                JsonArray months = new JsonArray();
+                e.getValue().forEach((m, money) -> {
+                    JsonObject month = new JsonObject();
+                    month.addProperty("month", String.valueOf(m));
+                    month.addProperty("buyMoney", money);
+                    months.add(month);
+                });
                 JsonObject year = new JsonObject();
                 year.addProperty("year", e.getKey());
-                year.add("memberAchivementMonths", e.getValue());
+                year.add("memberAchivementMonths", months);
                 list.add(year);
             }
             return ok(list);

@@ -50,8 +50,10 @@ public class FrameRoutes {
             return ShopServer.ok(reply);
         });
         s.route("member/info", req -> ShopServer.ok(member(s, req.requireUser())));
-        s.route("prestore/summary", req -> ShopServer.ok(
-                s.find("prestores", "memberId", req.requireUser().get("memberId").getAsString())));
+        s.route("prestore/summary", req -> {
+            JsonObject account = s.find("prestores", "memberId", req.requireUser().get("memberId").getAsString());
+            return ShopServer.ok(account == null ? new JsonObject() : account);
+        });
         s.route("cs/page", req -> s.db.get("csPage").getAsString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -80,6 +80,7 @@ public class OrderRoutes {
                 JsonObject l = line(s, str(p.getAsJsonObject(), "skuId"), p.getAsJsonObject().get("quantity").getAsInt());
                 l.add("shipQuantity", p.getAsJsonObject().get("shipQuantity"));
                 l.add("retailPrice", p.getAsJsonObject().get("retailPrice"));
+                l.addProperty("refundStatusStr", REFUND[o.get("refundStatus").getAsInt()]);
                 products.add(l);
             }
             detail.add("orderProducts", products);

@@ -80,9 +80,9 @@ public class StatsRoutes {
             long from = day(req.param("startDate"), Long.MIN_VALUE);
             long to = day(req.param("endDate"), Long.MAX_VALUE);
             List<JsonElement> members = new ArrayList<>();
-            for (JsonObject u : ShopServer.objects(s.array("users"))) {
+            for (JsonObject u : ShopServer.objects(s.array("bonusChildren"))) {
                 String id = u.get("memberId").getAsString();
-                if (id.equals(me) || (memberType != 0 && u.get("memberType").getAsInt() != memberType)) {
+                if (!me.equals(u.get("parentId").getAsString()) || (memberType != 0 && u.get("memberType").getAsInt() != memberType)) {
                     continue;
                 }
                 long money = 0;
