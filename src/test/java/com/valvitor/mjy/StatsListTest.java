@@ -2,20 +2,23 @@ package com.valvitor.mjy;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.valvitor.mjy.model.eventbus.DateChangeObj;
 import com.valvitor.mjy.model.eventbus.Event;
 import com.valvitor.mjy.model.eventbus.EventMessage;
 import com.valvitor.mjy.stub.ShopServer;
+import com.valvitor.mjy.ui.activities.MainActivity;
 import com.valvitor.mjy.ui.activities.sell.MemberAchivementListActivity;
 import com.valvitor.mjy.ui.activities.statistics.DateChooseActivity;
 import com.valvitor.mjy.ui.activities.statistics.MemberStastListActivity;
+import com.valvitor.mjy.ui.activities.statistics.ProductSalesActivity;
 import com.valvitor.mjy.ui.activities.statistics.ProductStastDetailActivity;
-import com.valvitor.mjy.ui.activities.statistics.StatististBaseFragment;
 import com.valvitor.mjy.ui.activities.statistics.StockActivity;
 import com.valvitor.mjy.utils.Constants;
 import com.valvitor.mjy.utils.ConvertUtil;
@@ -73,41 +76,34 @@ public class StatsListTest {
         return ConvertUtil.centToCurrency(TestSupport.context(), cents);
     }
 
-    public static class Probe extends StatististBaseFragment {
-        final List<String> asked = new ArrayList<>();
-
-        @Override
-        protected int getType() {
-            return 7;
-        }
-
-        @Override
-        protected void requestData(String startTime, String endTime) {
-            asked.add(startTime + "~" + endTime);
-        }
-    }
-
     @Test
-    public void statisticsBase() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Probe probe = new Probe();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, probe).commitNow();
-        String today = DateUtils.getCurrentTime();
-        for (int[] preset : new int[][]{{R.id.radio_7_day, 7}, {R.id.radio_30_day, 30}, {R.id.radio_90_day, 90}}) {
-            host.findViewById(preset[0]).performClick();
-            assertEquals(DateUtils.getDateBefore(preset[1]) + "~" + today, probe.asked.get(probe.asked.size() - 1));
-        }
-        assertEquals(3, probe.asked.size());
-        host.findViewById(R.id.radio_choose_day).performClick();
-        Intent asked = shadowOf(host).getNextStartedActivity();
-        assertEquals(DateChooseActivity.class.getName(), asked.getComponent().getClassName());
-        assertEquals(7, asked.getIntExtra(Constants.KEY_EXTROS, 0));
-        EventBus.getDefault().post(new EventMessage(Event.CHANGE_DATA, new DateChangeObj(3, "2024-5-1", "2024-5-31")));
-        assertEquals(3, probe.asked.size());
-        EventBus.getDefault().post(new EventMessage(Event.CHANGE_DATA, new DateChangeObj(7, "2024-5-1", "2024-5-31")));
-        assertEquals("2024-5-1~2024-5-31", probe.asked.get(3));
-        host.getSupportFragmentManager().beginTransaction().remove(probe).commitNow();
-        assertFalse(EventBus.getDefault().isRegistered(probe));
+    public void productSales() {
+        JsonObject sale = ShopServer.GSON.fromJson("{sellerId:'1001',buyerId:'1002',productId:'P103',productName:'红枣',quantity:5,money:12500}", JsonObject.class);
+        sale.addProperty("date", DateUtils.getCurrentTime());
+        server.array("statsSales").add(sale);
+        MainActivity main = TestSupport.start(MainActivity.class, null);
+        TestSupport.click(main.findViewById(R.id.tabMine));
+        GridView tools = main.findViewById(R.id.gvSetting);
+        int at = ((ArrayAdapter<String>) tools.getAdapter()).getPosition("销售统计");
+        tools.performItemClick(null, at, at);
+        ProductSalesActivity a = start(TestSupport.next(main, ProductSalesActivity.class), ProductSalesActivity.class);
+        a.findViewById(R.id.radio_7_day).performClick();
+        list(a, 1);
+        List<String> t = texts(a);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("产品销售统计", "红枣", "x5", money(12500))) && !t.contains("山茶油"));
+
+        a.findViewById(R.id.radio_choose_day).performClick();
+        assertEquals(1, TestSupport.next(a, DateChooseActivity.class).getIntExtra(Constants.KEY_EXTROS, 0));
+        EventBus.getDefault().post(new EventMessage(Event.CHANGE_DATA, new DateChangeObj(1, "2024-5-1", "2024-5-31")));
+        RecyclerView rv = list(a, 2);
+        t = texts(a);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("有机绿茶", "x4", money(33200), "山茶油", "x3", money(29700))) && !t.contains("红枣"));
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = TestSupport.next(a, ProductStastDetailActivity.class);
+        assertEquals("P102", next.getStringExtra(Constants.KEY_EXTROS));
+        assertEquals("2024-5-1", next.getStringExtra("start_time"));
+        assertEquals("2024-5-31", next.getStringExtra("end_time"));
+        assertFalse(next.hasExtra("is_stock"));
     }
 
     @Test

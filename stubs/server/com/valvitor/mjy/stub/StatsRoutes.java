@@ -1,4 +1,4 @@
-// Stand-in for the shop server's statistics paths (stock totals and detail, a product's sales by day, member purchases).
+// Stand-in for the shop server's statistics paths (stock totals and detail, sales by product and a product's by day, member purchases).
 package com.valvitor.mjy.stub;
 
 import com.google.gson.JsonArray;
@@ -48,31 +48,18 @@ public class StatsRoutes {
             return ShopServer.ok(toArray(bySku));
         });
         s.route("productStatistics/getProductSalesDetail", req -> {
-            String me = req.requireUser().get("memberId").getAsString();
-            String productId = req.param("productId");
-            long from = day(req.param("startTime"), Long.MIN_VALUE);
-            long to = day(req.param("endTime"), Long.MAX_VALUE);
             Map<Long, JsonObject> byDay = new java.util.TreeMap<>();
-            for (JsonObject o : ShopServer.objects(s.array("statsSales"))) {
-                long d = day(o.get("date").getAsString(), 0);
-                if (me.equals(o.get("sellerId").getAsString()) && o.get("productId").getAsString().equals(productId)
-                        && d >= from && d <= to) {
-                    JsonObject row = byDay.get(d);
-                    if (row == null) {
-                        row = new JsonObject();
-                        row.addProperty("productId", productId);
-                        row.add("productName", o.get("productName"));
-                        row.add("date", o.get("date"));
-                        row.addProperty("quantity", 0);
-                        row.addProperty("totalPrice", 0L);
-                        byDay.put(d, row);
-                    }
-                    sum(row, o.get("quantity").getAsInt(), o.get("money").getAsLong());
-                }
+            for (JsonObject o : sales(s, req, req.param("productId"))) {
+                add(byDay, day(o.get("date").getAsString(), 0), o, "date", o.get("quantity").getAsInt(), o.get("money").getAsLong());
             }
-            JsonArray list = new JsonArray();
-            byDay.values().forEach(list::add);
-            return ShopServer.ok(list);
+            return ShopServer.ok(toArray(byDay));
+        });
+        s.route("productStatistics/getProductSalesStatisticsList", req -> {
+            Map<String, JsonObject> byProduct = new LinkedHashMap<>();
+            for (JsonObject o : sales(s, req, null)) {
+                add(byProduct, o.get("productId").getAsString(), o, null, o.get("quantity").getAsInt(), o.get("money").getAsLong());
+            }
+            return ShopServer.ok(toArray(byProduct));
         });
         s.route("statistics/memberList", req -> {
             String me = req.requireUser().get("memberId").getAsString();
@@ -105,7 +92,23 @@ public class StatsRoutes {
         });
     }
 
-    private static void add(Map<String, JsonObject> rows, String key, JsonObject src, String labelField, int q, long money) {
+    /** The caller's sales from startTime to endTime, of the product or (null) of all. */
+    private static List<JsonObject> sales(ShopServer s, ShopServer.Req req, String productId) throws ParseException {
+        String me = req.requireUser().get("memberId").getAsString();
+        long from = day(req.param("startTime"), Long.MIN_VALUE);
+        long to = day(req.param("endTime"), Long.MAX_VALUE);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : ShopServer.objects(s.array("statsSales"))) {
+            long d = day(o.get("date").getAsString(), 0);
+            if (me.equals(o.get("sellerId").getAsString()) && d >= from && d <= to
+                    && (productId == null || o.get("productId").getAsString().equals(productId))) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private static <K> void add(Map<K, JsonObject> rows, K key, JsonObject src, String labelField, int q, long money) {
         JsonObject row = rows.get(key);
         if (row == null) {
             row = new JsonObject();
@@ -126,7 +129,7 @@ public class StatsRoutes {
         row.addProperty("totalPrice", row.get("totalPrice").getAsLong() + money);
     }
 
-    private static JsonArray toArray(Map<String, JsonObject> rows) {
+    private static JsonArray toArray(Map<?, JsonObject> rows) {
         JsonArray a = new JsonArray();
         rows.values().forEach(a::add);
         return a;

@@ -80,6 +80,10 @@ public interface ApiService {
     @GET("productStatistics/getProductStockStatisticsList")
     Call<Result<StockModule>> getProductStockStatisticsList();
 
+    /** The member's products sold from startTime to endTime ("y-M-d"), with quantity and amount. */
+    @GET("productStatistics/getProductSalesStatisticsList")
+    Call<Result<ArrayList<ProductStaisticsModule>>> getProductSalesStatisticsList(@Query("startTime") String startTime, @Query("endTime") String endTime);
+
     @GET("statistics/memberList")
     Call<ListResult<StastMember>> getStastMemberList(@Query("memberType") int memberType, @Query("startDate") String startDate,
                                                      @Query("endDate") String endDate, @Query("type") int type, @Query("page") int page);

@@ -23,6 +23,7 @@ import com.valvitor.mjy.ui.activities.pointsmail.IntegralHomeActivity;
 import com.valvitor.mjy.ui.activities.sales.SalesPointsActivity;
 import com.valvitor.mjy.ui.activities.sell.UpdatePartnerListActivity;
 import com.valvitor.mjy.ui.activities.statistics.MemberStastListActivity;
+import com.valvitor.mjy.ui.activities.statistics.ProductSalesActivity;
 import com.valvitor.mjy.ui.activities.statistics.StockActivity;
 import com.valvitor.mjy.ui.activities.user.UserInfoActivity;
 import com.valvitor.mjy.ui.activities.pay.TopUpRecordActivity;
@@ -45,6 +46,7 @@ public class MineFragment extends BaseFragment {
             {"经销商升级", UpdatePartnerListActivity.class},
             {"库存统计", StockActivity.class},
             {"会员统计", MemberStastListActivity.class},
+            {"销售统计", ProductSalesActivity.class},
     };
 
     private FragmentMineBinding binding;
