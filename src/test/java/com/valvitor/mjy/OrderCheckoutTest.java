@@ -16,6 +16,7 @@ import com.valvitor.mjy.model.CartItem;
 import com.valvitor.mjy.model.Product;
 import com.valvitor.mjy.stub.ShopServer;
 import com.valvitor.mjy.ui.activities.coupon.CouponListActivity;
+import com.valvitor.mjy.ui.activities.order.CartListActivity;
 import com.valvitor.mjy.ui.activities.order.detail.BuyerOrderDetailActivity;
 import com.valvitor.mjy.ui.activities.shop.BalanceActivity;
 import com.valvitor.mjy.ui.activities.shop.ProductDetailActivity;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.valvitor.mjy.TestSupport.text;
@@ -186,6 +188,28 @@ public class OrderCheckoutTest {
         JsonObject order = server.find("orderForms", "orderCode", openedOrder(b));
         assertEquals(2, order.get("orderStatus").getAsInt());
         assertEquals(34800, order.get("totalMoney").getAsLong());
+    }
+
+    @Test
+    public void withoutOnlinePayTheCartIsPaidFromDiscountPrestore() {
+        TestSupport.login("13800000003");
+        CartListActivity cart = start(CartListActivity.class, new Intent(TestSupport.context(), CartListActivity.class));
+        rows(cart);
+        cart.findViewById(R.id.plainBottom).performClick();
+        BalanceActivity b = start(BalanceActivity.class, TestSupport.next(cart, BalanceActivity.class));
+        ViewGroup types = footer(b).layoutPayType;
+        waitFor(() -> lines(b).size() == 2 && types.getChildCount() == 3);
+        assertEquals(Arrays.asList("○ 微信支付", "○ 支付宝支付", "○ 特价款"), TestSupport.texts(types, new ArrayList<>()));
+        types.getChildAt(2).performClick();
+        assertEquals(9, footer(b).layoutPayType.getSelectType());
+        assertEquals("● 特价款", ((TextView) types.getChildAt(2)).getText().toString());
+        waitFor(() -> "合计：¥308.00".equals(text(b, R.id.tvOrderTotal)));
+        assertTrue(TestSupport.texts(list(b).getView(1, null, b.findViewById(R.id.lvList)), new ArrayList<>()).contains("¥139"));
+        b.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> b.isFinishing());
+        JsonObject order = server.find("orderForms", "orderCode", openedOrder(b));
+        assertEquals(30800, order.get("totalMoney").getAsLong());
+        assertEquals(50000 - 30800, server.find("prestores", "memberId", "1003").get("availableDiscountPrestoredMoney").getAsLong());
     }
 
     @Test

@@ -14,6 +14,9 @@ import java.util.List;
 public class OrderRoutes {
     static final String[] STATUS = {"", "待付款", "待发货", "已发货", "已完成", "已关闭"};
     static final String[] REFUND = {"", "退款中", "退货中"};
+    /** Prestore kinds 8, 9, 10: names and the member's money fields. */
+    static final String[] KINDS = {"货款", "特价款", "赠品款"};
+    static final String[] MONEY = {"prestoredMoney", "availableDiscountPrestoredMoney", "availableGiftPrestoredMoney"};
 
     static void register(ShopServer s) {
         s.route("cart/items", req -> {
@@ -38,6 +41,26 @@ public class OrderRoutes {
             JsonArray groups = new JsonArray();
             groups.add(group);
             return ShopServer.ok(groups);
+        });
+        s.route("order/payTypes", req -> {
+            JsonObject user = req.requireUser();
+            String skuIds = req.param("skuIds");
+            JsonArray types = new JsonArray();
+            for (int t : new int[]{1, 2, 8, 9, 10}) {
+                boolean usable = t < 8 || skuIds != null && user.get("onlinePayStatus").getAsInt() == 0
+                        && s.find("prestores", "memberId", id(user)).get(MONEY[t - 8]).getAsLong() > 0;
+                for (String skuId : t < 8 || !usable ? new String[0] : skuIds.split(",")) {
+                    JsonObject sku = s.find("orderSkus", "skuId", skuId);
+                    usable &= sku != null && price(sku, t) > 0;
+                }
+                if (usable) {
+                    JsonObject type = new JsonObject();
+                    type.addProperty("type", t);
+                    type.addProperty("typeStr", t == 1 ? "微信支付" : t == 2 ? "支付宝支付" : KINDS[t - 8]);
+                    types.add(type);
+                }
+            }
+            return ShopServer.ok(types);
         });
         s.route("coupon/forOrder", req -> {
             String me = id(req.requireUser());
@@ -201,6 +224,15 @@ public class OrderRoutes {
         o.addProperty("address", str(address, "province") + str(address, "city") + str(address, "district") + str(address, "detail"));
         o.add("products", lines);
         o.add("expressLists", new JsonArray());
+        if (payType >= 8) {
+            JsonObject money = s.find("prestores", "memberId", me);
+            long left = money.get(MONEY[payType - 8]).getAsLong() - o.get("totalMoney").getAsLong();
+            if (left < 0) {
+                return ShopServer.fail(KINDS[payType - 8] + "不足");
+            }
+            money.addProperty(MONEY[payType - 8], left);
+            o.addProperty("orderStatus", 2);
+        }
         s.array("orderForms").add(o);
         if (c != null) {
             c.addProperty("used", 1);

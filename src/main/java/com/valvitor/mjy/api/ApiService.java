@@ -206,6 +206,10 @@ public interface ApiService {
     @GET("order/accountList")
     Call<Result<List<CartAccountItem>>> getAccountList(@Query("skuIds") String skuIds);
 
+    /** skuIds comma-joined or null; the pay types (type, typeStr) the member's order of them can use. */
+    @GET("order/payTypes")
+    Call<Result<List<Prestore>>> getPayTypes(@Query("skuIds") String skuIds);
+
     /** body {"products": [{skuId, quantity}]}: the member's coupons whose threshold the items reach. */
     @POST("coupon/forOrder")
     Call<Result<List<Coupon>>> getCouponListForOrder(@Body RequestBody body);

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.Locale;
 
 /**
- * The member's prestore (货款) account, and one record of its list. Money is in cents.
+ * The member's prestore (货款) account, one record of its list, or a pay type of an order (type, typeStr).
+ * Money is in cents.
  */
 public class Prestore implements Serializable {
     public int type;

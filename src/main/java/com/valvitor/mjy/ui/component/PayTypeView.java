@@ -6,10 +6,17 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valvitor.mjy.api.ApiManager;
+import com.valvitor.mjy.api.callback.MyCallback;
+import com.valvitor.mjy.api.error.ApiError;
+import com.valvitor.mjy.model.Prestore;
 import com.valvitor.mjy.utils.ConvertUtil;
 
+import java.util.List;
+
 /**
- * The order's pay type rows: WeChat (1) and Alipay (2); -1 until one is picked.
+ * The order's pay type rows, as the server answers for its SKUs (WeChat 1, Alipay 2, prestore kinds
+ * 8, 9, 10); -1 until one is picked.
  */
 public class PayTypeView extends LinearLayout {
     public static final int WECHAT = 1;
@@ -19,24 +26,13 @@ public class PayTypeView extends LinearLayout {
         void onSelectItem(int position);
     }
 
-    private final int[] types = {WECHAT, ALIPAY};
-    private final String[] names = {"微信支付", "支付宝支付"};
+    private List<Prestore> types;
     private int selectType = -1;
-    private String skuIds;
     private ItemClickListener itemClickListener;
 
     public PayTypeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        for (int i = 0; i < types.length; i++) {
-            final int type = types[i];
-            TextView row = new TextView(context);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setMinHeight(ConvertUtil.dip2px(44));
-            row.setOnClickListener(v -> select(type));
-            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
-        showRows();
     }
 
     private void select(int type) {
@@ -48,10 +44,11 @@ public class PayTypeView extends LinearLayout {
     }
 
     private void showRows() {
-        for (int i = 0; i < types.length; i++) {
+        for (int i = 0; i < types.size(); i++) {
             TextView row = (TextView) getChildAt(i);
-            row.setSelected(types[i] == selectType);
-            row.setText((types[i] == selectType ? "● " : "○ ") + names[i]);
+            Prestore p = types.get(i);
+            row.setSelected(p.type == selectType);
+            row.setText((p.type == selectType ? "● " : "○ ") + p.typeStr);
         }
     }
 
@@ -59,9 +56,27 @@ public class PayTypeView extends LinearLayout {
         return selectType;
     }
 
-    /** The SKUs being ordered (null on the direct-buy path). */
+    /** Loads the rows of the pay types an order of these SKUs can use (null on the direct-buy path). */
     public void setSkuIds(String skuIds) {
-        this.skuIds = skuIds;
+        ApiManager.buildApi(getContext()).getPayTypes(skuIds).enqueue(new MyCallback<List<Prestore>>() {
+            @Override
+            protected void onSuccess(List<Prestore> data) {
+                types = data;
+                for (Prestore p : data) {
+                    TextView row = new TextView(getContext());
+                    row.setGravity(Gravity.CENTER_VERTICAL);
+                    row.setMinHeight(ConvertUtil.dip2px(44));
+                    row.setOnClickListener(v -> select(p.type));
+                    addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                }
+                showRows();
+            }
+
+            @Override
+            public void onFailure(ApiError error) {
+                ApiManager.showError(getContext(), error);
+            }
+        });
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
