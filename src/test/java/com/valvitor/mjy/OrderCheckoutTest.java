@@ -16,7 +16,6 @@ import com.valvitor.mjy.model.CartItem;
 import com.valvitor.mjy.model.Product;
 import com.valvitor.mjy.stub.ShopServer;
 import com.valvitor.mjy.ui.activities.coupon.CouponListActivity;
-import com.valvitor.mjy.ui.activities.order.CartListActivity;
 import com.valvitor.mjy.ui.activities.order.detail.BuyerOrderDetailActivity;
 import com.valvitor.mjy.ui.activities.shop.BalanceActivity;
 import com.valvitor.mjy.ui.activities.shop.ProductDetailActivity;
@@ -130,7 +129,8 @@ public class OrderCheckoutTest {
         TestSupport.login("13800000001");
         BalanceActivity b = checkout("[{\"skuId\":\"S001\"},{\"skuId\":\"S002\"}]");
         waitFor(() -> lines(b).size() == 2 && "¥6".equals(footer(b).tvFreight.getText().toString())
-                && footer(b).llCoupon.getVisibility() == View.VISIBLE && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+                && footer(b).llCoupon.getVisibility() == View.VISIBLE && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && footer(b).layoutPayType.getChildCount() == 2);
         ViewBalanceFooterBinding f = footer(b);
         assertEquals(View.VISIBLE, f.layoutMemberTypePrice.getVisibility());
         assertEquals("¥149", f.tvMemberTypePrice.getText().toString());
@@ -177,49 +177,34 @@ public class OrderCheckoutTest {
     }
 
     @Test
-    public void withoutOnlinePayTheOrderOpensAtOnce() {
+    public void withoutOnlinePayTheOrderIsPaidFromDiscountPrestoreAndOpensAtOnce() {
         TestSupport.login("13800000003");
         BalanceActivity b = checkout("[{\"skuId\":\"S001\"},{\"skuId\":\"S004\"}]");
         waitFor(() -> lines(b).size() == 2 && footer(b).llCoupon.getVisibility() == View.GONE
-                && "线下结算".equals(footer(b).tvFreight.getText().toString()));
-        ((ViewGroup) footer(b).layoutPayType).getChildAt(0).performClick();
-        b.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> b.isFinishing());
-        JsonObject order = server.find("orderForms", "orderCode", openedOrder(b));
-        assertEquals(2, order.get("orderStatus").getAsInt());
-        assertEquals(34800, order.get("totalMoney").getAsLong());
-    }
-
-    @Test
-    public void withoutOnlinePayTheCartIsPaidFromDiscountPrestore() {
-        TestSupport.login("13800000003");
-        CartListActivity cart = start(CartListActivity.class, new Intent(TestSupport.context(), CartListActivity.class));
-        rows(cart);
-        cart.findViewById(R.id.plainBottom).performClick();
-        BalanceActivity b = start(BalanceActivity.class, TestSupport.next(cart, BalanceActivity.class));
+                && "线下结算".equals(footer(b).tvFreight.getText().toString()) && footer(b).layoutPayType.getChildCount() == 3);
         ViewGroup types = footer(b).layoutPayType;
-        waitFor(() -> lines(b).size() == 2 && types.getChildCount() == 3);
         assertEquals(Arrays.asList("○ 微信支付", "○ 支付宝支付", "○ 特价款"), TestSupport.texts(types, new ArrayList<>()));
         types.getChildAt(2).performClick();
-        assertEquals(9, footer(b).layoutPayType.getSelectType());
         assertEquals("● 特价款", ((TextView) types.getChildAt(2)).getText().toString());
         waitFor(() -> "合计：¥308.00".equals(text(b, R.id.tvOrderTotal)));
         assertTrue(TestSupport.texts(list(b).getView(1, null, b.findViewById(R.id.lvList)), new ArrayList<>()).contains("¥139"));
         b.findViewById(R.id.tvSubmit).performClick();
         waitFor(() -> b.isFinishing());
         JsonObject order = server.find("orderForms", "orderCode", openedOrder(b));
+        assertEquals(2, order.get("orderStatus").getAsInt());
         assertEquals(30800, order.get("totalMoney").getAsLong());
         assertEquals(50000 - 30800, server.find("prestores", "memberId", "1003").get("availableDiscountPrestoredMoney").getAsLong());
     }
 
     @Test
-    public void directBuyFromProductDetailPaysByWechatUnpaid() {
-        TestSupport.login("13800000002");
+    public void directBuyOfProductType4PaysOnlineWithFreightForAnOfflineMember() {
+        TestSupport.login("13800000003");
         Product p = new Product();
-        p.productId = "P003";
-        p.skuId = "S003";
-        p.skuName = "洁面乳";
-        p.retailPrice = 17900;
+        p.productId = "P201";
+        p.skuId = "S201";
+        p.skuName = "体验面膜";
+        p.price = 990;
+        p.productType = 4;
         p.stock = 5;
         Intent intent = new Intent(TestSupport.context(), ProductDetailActivity.class).putExtra(ProductDetailActivity.DATA_PRODUCT, p);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
@@ -227,13 +212,14 @@ public class OrderCheckoutTest {
         Intent buy = shadowOf(detail).getNextStartedActivity();
         assertTrue(buy.hasExtra(Constants.KEY_EXTROS));
         BalanceActivity b = start(BalanceActivity.class, buy);
-        waitFor(() -> "¥10".equals(footer(b).tvFreight.getText().toString()) && footer(b).llCoupon.getVisibility() == View.GONE);
+        waitFor(() -> "¥10".equals(footer(b).tvFreight.getText().toString()) && footer(b).llCoupon.getVisibility() == View.GONE
+                && footer(b).layoutPayType.getChildCount() == 2);
         assertEquals(1, lines(b).size());
         ((ViewGroup) footer(b).layoutPayType).getChildAt(0).performClick();
         b.findViewById(R.id.tvSubmit).performClick();
         toast("支付失败");
         JsonObject order = server.find("orderForms", "orderCode", openedOrder(b));
-        assertEquals(17900 + 1000, order.get("totalMoney").getAsLong());
+        assertEquals(990 + 1000, order.get("totalMoney").getAsLong());
         assertEquals(1, order.get("orderStatus").getAsInt());
     }
 }

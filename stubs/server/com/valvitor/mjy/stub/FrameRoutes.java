@@ -50,11 +50,22 @@ public class FrameRoutes {
             return ShopServer.ok(reply);
         });
         s.route("member/info", req -> ShopServer.ok(member(s, req.requireUser())));
-        s.route("prestore/summary", req -> {
-            JsonObject account = s.find("prestores", "memberId", req.requireUser().get("memberId").getAsString());
-            return ShopServer.ok(account == null ? new JsonObject() : account);
-        });
+        s.route("prestore/summary", req -> ShopServer.ok(account(s, req.requireUser().get("memberId").getAsString())));
         s.route("cs/page", req -> s.db.get("csPage").getAsString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The member's prestore account; a member without one gets a zero account. */
+    static JsonObject account(ShopServer s, String memberId) {
+        JsonObject account = s.find("prestores", "memberId", memberId);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("memberId", memberId);
+            for (String money : new String[]{"prestoredMoney", "availableDiscountPrestoredMoney", "availableGiftPrestoredMoney", "totalProfitMoney"}) {
+                account.addProperty(money, 0L);
+            }
+            s.array("prestores").add(account);
+        }
+        return account;
     }
 
     /** The member as the app sees it: without the password, signed in only if today. */

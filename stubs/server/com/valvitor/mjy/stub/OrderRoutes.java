@@ -48,7 +48,7 @@ public class OrderRoutes {
             JsonArray types = new JsonArray();
             for (int t : new int[]{1, 2, 8, 9, 10}) {
                 boolean usable = t < 8 || skuIds != null && user.get("onlinePayStatus").getAsInt() == 0
-                        && s.find("prestores", "memberId", id(user)).get(MONEY[t - 8]).getAsLong() > 0;
+                        && FrameRoutes.account(s, id(user)).get(MONEY[t - 8]).getAsLong() > 0;
                 for (String skuId : t < 8 || !usable ? new String[0] : skuIds.split(",")) {
                     JsonObject sku = s.find("orderSkus", "skuId", skuId);
                     usable &= sku != null && price(sku, t) > 0;
@@ -206,12 +206,14 @@ public class OrderRoutes {
             lines.add(orderLine(str(present, "skuId"), present.get("quantity").getAsInt(), 0));
         }
         long goods = goods(s, products, payType);
-        long freight = user.get("hidePrestoredStatus").getAsInt() == 1 ? 0 : freight(s, address, products);
+        // A productType 4 item bought directly is charged freight and paid online by every member.
+        boolean direct4 = s.find("orderSkus", "skuId", str(products.get(0).getAsJsonObject(), "skuId")).get("productType").getAsInt() == 4;
+        long freight = user.get("hidePrestoredStatus").getAsInt() == 1 && !direct4 ? 0 : freight(s, address, products);
         JsonObject o = new JsonObject();
         o.addProperty("orderCode", "O" + (3001 + s.array("orderForms").size()));
         o.addProperty("memberId", me);
         o.addProperty("sellerId", "");
-        o.addProperty("orderStatus", user.get("onlinePayStatus").getAsInt() == 1 ? 1 : 2);
+        o.addProperty("orderStatus", user.get("onlinePayStatus").getAsInt() == 1 || direct4 ? 1 : 2);
         o.addProperty("refundStatus", 0);
         o.addProperty("payType", payType);
         o.addProperty("goodsMoney", goods);
@@ -226,7 +228,7 @@ public class OrderRoutes {
         o.add("products", lines);
         o.add("expressLists", new JsonArray());
         if (payType >= 8) {
-            JsonObject money = s.find("prestores", "memberId", me);
+            JsonObject money = FrameRoutes.account(s, me);
             long left = money.get(MONEY[payType - 8]).getAsLong() - o.get("totalMoney").getAsLong();
             if (left < 0) {
                 return ShopServer.fail(KINDS[payType - 8] + "不足");
@@ -262,7 +264,8 @@ public class OrderRoutes {
 
     static long price(JsonObject sku, int payType) {
         String field = payType == 8 ? "activityPrice" : payType == 9 ? "discountPrice" : payType == 10 ? "giftPrice" : "retailPrice";
-        return sku.has(field) ? sku.get(field).getAsLong() : 0;
+        long price = sku.has(field) ? sku.get(field).getAsLong() : 0;
+        return price == 0 && payType < 8 && sku.has("price") ? sku.get("price").getAsLong() : price;
     }
 
     /**
