@@ -78,9 +78,15 @@ public class StatsListTest {
 
     @Test
     public void productSales() {
-        JsonObject sale = ShopServer.GSON.fromJson("{sellerId:'1001',buyerId:'1002',productId:'P103',productName:'红枣',quantity:5,money:12500}", JsonObject.class);
-        sale.addProperty("date", DateUtils.getCurrentTime());
-        server.array("statsSales").add(sale);
+        String[] names = {"红枣", "枸杞", "桂圆"};
+        int[] daysAgo = {0, 20, 60};
+        for (int i = 0; i < 3; i++) {
+            JsonObject sale = ShopServer.GSON.fromJson("{sellerId:'1001',buyerId:'2005',quantity:5,money:12500}", JsonObject.class);
+            sale.addProperty("productId", "Q" + i);
+            sale.addProperty("productName", names[i]);
+            sale.addProperty("date", DateUtils.getDateBefore(daysAgo[i]));
+            server.array("statsSales").add(sale);
+        }
         MainActivity main = TestSupport.start(MainActivity.class, null);
         TestSupport.click(main.findViewById(R.id.tabMine));
         GridView tools = main.findViewById(R.id.gvSetting);
@@ -90,14 +96,21 @@ public class StatsListTest {
         a.findViewById(R.id.radio_7_day).performClick();
         list(a, 1);
         List<String> t = texts(a);
-        assertTrue(t.toString(), t.containsAll(Arrays.asList("产品销售统计", "红枣", "x5", money(12500))) && !t.contains("山茶油"));
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("产品销售统计", "红枣", "x5", money(12500))) && !t.contains("枸杞"));
+        a.findViewById(R.id.radio_30_day).performClick();
+        list(a, 2);
+        assertTrue(texts(a).contains("枸杞") && !texts(a).contains("桂圆"));
+        a.findViewById(R.id.radio_90_day).performClick();
+        list(a, 3);
+        assertTrue(texts(a).contains("桂圆") && !texts(a).contains("山茶油"));
 
         a.findViewById(R.id.radio_choose_day).performClick();
         assertEquals(1, TestSupport.next(a, DateChooseActivity.class).getIntExtra(Constants.KEY_EXTROS, 0));
         EventBus.getDefault().post(new EventMessage(Event.CHANGE_DATA, new DateChangeObj(1, "2024-5-1", "2024-5-31")));
+        waitFor(() -> texts(a).contains("有机绿茶"));
         RecyclerView rv = list(a, 2);
         t = texts(a);
-        assertTrue(t.toString(), t.containsAll(Arrays.asList("有机绿茶", "x4", money(33200), "山茶油", "x3", money(29700))) && !t.contains("红枣"));
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("有机绿茶", "x4", money(33200), "山茶油", "x3", money(29700))) && !t.contains("红枣") && !t.contains("桂圆"));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = TestSupport.next(a, ProductStastDetailActivity.class);
         assertEquals("P102", next.getStringExtra(Constants.KEY_EXTROS));
