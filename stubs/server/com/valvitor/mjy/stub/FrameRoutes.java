@@ -60,7 +60,7 @@ public class FrameRoutes {
         if (account == null) {
             account = new JsonObject();
             account.addProperty("memberId", memberId);
-            for (String money : new String[]{"prestoredMoney", "availableDiscountPrestoredMoney", "availableGiftPrestoredMoney", "totalProfitMoney"}) {
+            for (String money : OrderRoutes.MONEY) {
                 account.addProperty(money, 0L);
             }
             s.array("prestores").add(account);
