@@ -19,9 +19,6 @@ import java.util.List;
  * 8, 9, 10); -1 until one is picked.
  */
 public class PayTypeView extends LinearLayout {
-    public static final int WECHAT = 1;
-    public static final int ALIPAY = 2;
-
     public interface ItemClickListener {
         void onSelectItem(int position);
     }
