@@ -194,6 +194,8 @@ public class OrderCheckoutTest {
         assertEquals(2, order.get("orderStatus").getAsInt());
         assertEquals(30800, order.get("totalMoney").getAsLong());
         assertEquals(50000 - 30800, server.find("prestores", "memberId", "1003").get("availableDiscountPrestoredMoney").getAsLong());
+        BuyerOrderDetailActivity detail = start(BuyerOrderDetailActivity.class, new Intent(TestSupport.context(), BuyerOrderDetailActivity.class).putExtra("ORDER_CODE", order.get("orderCode").getAsString()));
+        waitFor(() -> text(detail, R.id.tvOrderPayType).startsWith("特价款"));
     }
 
     @Test

@@ -161,6 +161,8 @@ public class OrderDetailTest {
         assertEquals(20, orders.getAdapter().getCount());
         orders.setSelection(19);
         waitFor(() -> orders.getAdapter().getCount() == 23);
+        boughtScreen.pause().stop().restart().start().resume();
+        waitFor(() -> orders.getAdapter().getCount() == 20 && orders.getFirstVisiblePosition() == 0);
 
         mine.getClickHandler().onClickAllSellOrder(mine.getRoot());
         OrderListActivity sold = Robolectric.buildActivity(OrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

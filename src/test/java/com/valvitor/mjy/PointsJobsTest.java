@@ -90,6 +90,7 @@ public class PointsJobsTest {
         IntegralAdapter adapter = (IntegralAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 18);
         assertEquals("3", text(home, R.id.tvBadge));
+        assertTrue(home.findViewById(R.id.shop_car_rl).getLeft() >= home.findViewById(R.id.back_iv).getRight());
         assertTrue(texts(row(rv, 1), new ArrayList<>()).contains("我的积分: 120"));
         assertTrue(texts(row(rv, 3), new ArrayList<>()).contains("保温杯"));
         row(rv, adapter.getItemCount() - 1);

@@ -352,7 +352,7 @@ public class OrderRoutes {
         m.remove("expressLists");
         m.addProperty("orderStatusStr", STATUS[o.get("orderStatus").getAsInt()]);
         m.addProperty("refundStatusStr", REFUND[o.get("refundStatus").getAsInt()]);
-        m.addProperty("payTypeStr", o.get("payType").getAsInt() == 1 ? "微信支付" : o.get("payType").getAsInt() == 2 ? "支付宝" : "货款");
+        m.addProperty("payTypeStr", o.get("payType").getAsInt() == 1 ? "微信支付" : o.get("payType").getAsInt() == 2 ? "支付宝" : KINDS[Math.max(o.get("payType").getAsInt() - 8, 0)]);
         return m;
     }
 

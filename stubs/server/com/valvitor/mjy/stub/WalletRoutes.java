@@ -52,7 +52,7 @@ public class WalletRoutes {
             String body = p != null ? "<h1>" + p.get("skuName").getAsString() + "</h1><p>￥"
                     + String.format("%.2f", p.get("marketPrice").getAsLong() / 100.0) + "</p>"
                     : points == null ? "<p>商品不存在</p>" : "<h1>" + points.get("skuName").getAsString() + "</h1><p>"
-                    + points.get("retailScore").getAsLong() / 100 + "积分</p>";
+                    + java.math.BigDecimal.valueOf(points.get("retailScore").getAsLong(), 2).stripTrailingZeros().toPlainString() + "积分</p>";
             return ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
         });
     }

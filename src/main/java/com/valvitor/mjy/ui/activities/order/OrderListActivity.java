@@ -72,7 +72,9 @@ public class OrderListActivity extends PlainListActivity<OrderForm> {
                     rows.addAll(result.getData());
                     int top = listView.getFirstVisiblePosition();
                     show(rows);
-                    listView.setSelection(top);
+                    if (next > 1) {
+                        listView.setSelection(top);
+                    }
                 } else {
                     showToast(result.message);
                 }
