@@ -179,6 +179,7 @@ public class OrderCheckoutTest {
     @Test
     public void withoutOnlinePayTheOrderIsPaidFromDiscountPrestoreAndOpensAtOnce() {
         TestSupport.login("13800000003");
+        server.find("orderSkus", "skuId", "S001").addProperty("productType", 4);
         BalanceActivity b = checkout("[{\"skuId\":\"S001\"},{\"skuId\":\"S004\"}]");
         waitFor(() -> lines(b).size() == 2 && footer(b).llCoupon.getVisibility() == View.GONE
                 && "线下结算".equals(footer(b).tvFreight.getText().toString()) && footer(b).layoutPayType.getChildCount() == 3);

@@ -206,8 +206,9 @@ public class OrderRoutes {
             lines.add(orderLine(str(present, "skuId"), present.get("quantity").getAsInt(), 0));
         }
         long goods = goods(s, products, payType);
-        // A productType 4 item bought directly is charged freight and paid online by every member.
-        boolean direct4 = s.find("orderSkus", "skuId", str(products.get(0).getAsJsonObject(), "skuId")).get("productType").getAsInt() == 4;
+        // A productType 4 item bought directly (not a cart line) is charged freight and paid online by every member.
+        String first = str(products.get(0).getAsJsonObject(), "skuId");
+        boolean direct4 = cartLine(s, me, first) == null && s.find("orderSkus", "skuId", first).get("productType").getAsInt() == 4;
         long freight = user.get("hidePrestoredStatus").getAsInt() == 1 && !direct4 ? 0 : freight(s, address, products);
         JsonObject o = new JsonObject();
         o.addProperty("orderCode", "O" + (3001 + s.array("orderForms").size()));
