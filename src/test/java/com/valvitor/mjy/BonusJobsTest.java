@@ -2,6 +2,7 @@ package com.valvitor.mjy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -275,6 +276,11 @@ public class BonusJobsTest {
         TestSupport.pull(children.findViewById(R.id.layoutRefresh));
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
         assertEquals("", name.getText().toString());
+        server.stop();
+        SwipeRefreshLayout refresh = children.findViewById(R.id.layoutRefresh);
+        TestSupport.pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(21, rv.getAdapter().getItemCount());
     }
 
     @Test

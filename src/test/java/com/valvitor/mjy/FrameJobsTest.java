@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import static com.valvitor.mjy.TestSupport.texts;
 import static com.valvitor.mjy.TestSupport.waitFor;
@@ -136,7 +137,7 @@ public class FrameJobsTest {
         NewLoginActivity login = startLogin(NewLoginActivity.TYPE_PASSWORD, "13800000003");
         EditText password = login.findViewById(R.id.etPassword);
         click(login, R.id.ivShowPassword);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(login, R.id.ivShowPassword);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 
@@ -187,6 +188,26 @@ public class FrameJobsTest {
         WebView webView = web.findViewById(R.id.webView);
         assertEquals(server.baseUrl() + "cs/page", shadowOf(webView).getLastLoadedUrl());
         assertTrue(texts(web.getWindow().getDecorView(), new ArrayList<>()).contains("客服"));
+    }
+
+    @Test
+    public void homeAnswerArrivingAfterTheScreenClosedIsDropped() {
+        ConnectivityManager cm = (ConnectivityManager) TestSupport.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (boolean offline : new boolean[]{false, true}) {
+            CountDownLatch closed = new CountDownLatch(1);
+            server.route("page/home", req -> {
+                closed.await();
+                JsonObject data = new JsonObject();
+                data.add("page", server.array("homeElements"));
+                return offline ? null : ShopServer.ok(data);
+            });
+            shadowOf(cm).setActiveNetworkInfo(offline ? null : cm.getActiveNetworkInfo());
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            closed.countDown();
+            TestSupport.login("13800000001");
+            long until = System.currentTimeMillis() + 300;
+            waitFor(() -> System.currentTimeMillis() > until);
+        }
     }
 
     @Test

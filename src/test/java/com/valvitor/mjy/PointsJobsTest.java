@@ -7,6 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valvitor.mjy.manager.persistent.UserDao;
@@ -80,6 +81,24 @@ public class PointsJobsTest {
     private void clickModule(RecyclerView rv, int id) {
         click(row(rv, 2).findViewById(id));
         waitFor(() -> true);
+    }
+
+    @Test
+    public void pointsMallEndsItsLoadsWhenTheServerFails() throws Exception {
+        IntegralHomeActivity home = start(IntegralHomeActivity.class, null);
+        RecyclerView rv = home.findViewById(R.id.rvList);
+        IntegralAdapter adapter = (IntegralAdapter) rv.getAdapter();
+        SwipeRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        waitFor(() -> adapter.getData().size() == 18);
+        server.route("scoreShop/products", req -> null);
+        row(rv, adapter.getItemCount() - 1);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) row(rv, adapter.getItemCount() - 1)).getText().toString()));
+        TestSupport.pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        server.stop();
+        TestSupport.pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(18, adapter.getData().size());
     }
 
     @Test

@@ -133,7 +133,8 @@ public class StatsListTest {
         assertEquals(43300L, next.getLongExtra("totalBuyMoney", 0));
 
         // Only the caller's own members of the type (孙七 is another member's); June's purchase is out of a May range.
-        a = start(in.putExtra("memberType", 1), MemberStastListActivity.class);
+        a = Robolectric.buildActivity(MemberStastListActivity.class, in.putExtra("memberType", 1)).setup().recreate().get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
         list(a, 1);
         t = texts(a);
         assertTrue(t.toString(), t.contains("陈小明") && !t.contains("成员05") && !t.contains("孙七"));

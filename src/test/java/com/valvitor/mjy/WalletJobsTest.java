@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -231,7 +232,11 @@ public class WalletJobsTest {
         SubordinateActivity a = start(SubordinateActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.rvList);
         waitFor(() -> adapter(rv).getData().size() == 15);
+        server.sessions.clear();
         scrollToEnd(rv);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) rv.findViewHolderForAdapterPosition(15).itemView).getText().toString()));
+        TestSupport.login("13800000001");
+        rv.findViewHolderForAdapterPosition(15).itemView.performClick();
         waitFor(() -> adapter(rv).getData().size() == 17);
 
         EditText name = a.findViewById(R.id.etName);

@@ -96,11 +96,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .enqueue(new Callback<PageListResult<List<Element>>>() {
                     @Override
                     public void onSuccess(Response<?> response, PageListResult<List<Element>> result) {
-                        // The null check covers a response arriving after onDestroyView has
-                        // unbound the views.
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.setRefreshing(false);
+                        // A response arriving after onDestroyView has unbound the views is dropped.
+                        if (mRefreshLayout == null) {
+                            return;
                         }
+                        mRefreshLayout.setRefreshing(false);
+                        errorLayout.setVisibility(View.GONE);
                         List<Element> elements = result.data.page;
                         // A null or empty page shows the no-data layout instead of the scroller.
                         if (elements == null || elements.isEmpty()) {
@@ -121,9 +122,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onFailure(ApiError e) {
                         showError(e);
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.setRefreshing(false);
+                        if (mRefreshLayout == null) {
+                            return;
                         }
+                        mRefreshLayout.setRefreshing(false);
                         // The error layout replaces the content only when offline. Otherwise the
                         // previous content stays and only showError reports the failure.
                         if (!NetworkUtils.isConnected()) {

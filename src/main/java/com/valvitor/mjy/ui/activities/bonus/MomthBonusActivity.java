@@ -152,7 +152,7 @@ public class MomthBonusActivity extends NormalTitleActivity {
                 setData(mMonthProfit);
                 // Replacing mMonth here is what lets monthProfit reopen this screen for the
                 // previous month. Until this success mMonth stays empty, and a tap on that row
-                // reopens current-month mode.
+                // only shows a toast.
                 mMonth = monthProfit.previousMonth;
                 // The banner puts the month returned by DateUtils.getMonth in front of a notice
                 // that the bill is out and can be collected or paid.
@@ -225,6 +225,10 @@ public class MomthBonusActivity extends NormalTitleActivity {
 
     @OnClick(R.id.previousMonth)
     public void monthProfit() {
+        if (TextUtils.isEmpty(mMonth)) {
+            ToastUtils.showShortToast("数据出错");
+            return;
+        }
         // Starts a new instance on top rather than reloading this one, passing mMonth so the new
         // screen takes the historical-month branch when the key is set.
         Intent intent = new Intent(this, MomthBonusActivity.class);

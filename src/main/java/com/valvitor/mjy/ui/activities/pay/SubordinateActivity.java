@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvitor.mjy.R;
 import com.valvitor.mjy.api.ApiManager;
 import com.valvitor.mjy.api.callback.Callback;
+import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.model.PreSaveModule;
 import com.valvitor.mjy.model.api.ListResult;
 import com.valvitor.mjy.ui.BasicActivity;
@@ -46,6 +47,7 @@ public class SubordinateActivity extends BasicActivity {
      */
     private int pageSize = 1;
     private int pageOffset = 15;
+    private String mMemberName;
 
     @Override
     protected void initViewConfig() {
@@ -64,14 +66,27 @@ public class SubordinateActivity extends BasicActivity {
     }
 
     private void requestData() {
-        // The current search text goes with every request, including load-more pages.
-        String memberName = mEtName.getText().toString();
-        ApiManager.buildApi(this).getNextMemberPrestore(pageOffset, pageSize, memberName).enqueue(new Callback<ListResult<PreSaveModule>>() {
+        // The search text is taken with page 1, so load-more pages keep that search.
+        if (pageSize == 1) {
+            mMemberName = mEtName.getText().toString();
+        }
+        ApiManager.buildApi(this).getNextMemberPrestore(pageOffset, pageSize, mMemberName).enqueue(new Callback<ListResult<PreSaveModule>>() {
             @Override
             public void onSuccess(Response<?> response, ListResult<PreSaveModule> listResult) {
                 if (listResult.isSuccess()) {
                     dealData(listResult);
+                } else {
+                    onFailure(new ApiError(listResult.code, listResult.message));
                 }
+            }
+
+            @Override
+            public void onFailure(ApiError e) {
+                // The failed page is asked for again when the footer is tapped.
+                if (pageSize > 1) {
+                    pageSize--;
+                }
+                mAdapter.loadMoreFail();
             }
         });
     }

@@ -39,6 +39,7 @@ import com.valvitor.mjy.utils.RvUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class IntegralHomeActivity extends BasicActivity {
 
     private int pageSize = 1;
     private IntegralAdapter mIntegralAdapter;
+    private Disposable mDisposable;
 
     @Override
     protected void onResume() {
@@ -327,6 +329,19 @@ public class IntegralHomeActivity extends BasicActivity {
             } else {
                 observableGetData(listData);
             }
+        } else {
+            loadFailed();
+        }
+    }
+
+    /**
+     * 请求失败：结束刷新，加载更多显示失败并退回页码，点击重试时重新请求该页
+     */
+    private void loadFailed() {
+        mRefreshLayout.setRefreshing(false);
+        if (pageSize > 1) {
+            pageSize--;
+            mIntegralAdapter.loadMoreFail();
         }
     }
 
@@ -335,7 +350,7 @@ public class IntegralHomeActivity extends BasicActivity {
      */
     private void observableGetData(Observable<? extends IResult> observable) {
         final ArrayList<IntegralMultiItem> resultMultiTypeData = new ArrayList<>();
-        observable.subscribeOn(Schedulers.io())
+        mDisposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IResult>() {
                     @Override
@@ -349,6 +364,11 @@ public class IntegralHomeActivity extends BasicActivity {
                         } else if (iResult instanceof ListResult) {//请求的是列表数据部分
                             dealListResult(resultMultiTypeData, iResult);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadFailed();
                     }
                 });
     }
@@ -384,6 +404,15 @@ public class IntegralHomeActivity extends BasicActivity {
         if (requestCode == SIGN_IN_TAG) {
             mIntegralAdapter.notifyItemChanged(1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        //关闭页面时取消未完成的请求
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -121,20 +121,16 @@ public class UpdatePartnerListActivity extends NormalTitleActivity implements Sw
   }
 
   private void getData(final boolean isRefresh) {
-    if (isRefresh) {
-      // Clearing before the page calculation makes a refresh request page 1.
-      mDatas.clear();
-    }
-    // The page number comes from the rows held: 40 rows gives page 3, and 45 rows also gives page
-    // 3.
-    int page = mDatas.size() / 20 + 1;
+    // A refresh asks for page 1; otherwise the page number comes from the rows held: 40 rows gives
+    // page 3, and 45 rows also gives page 3.
+    int page = isRefresh ? 1 : mDatas.size() / 20 + 1;
     ApiManager.buildApi(this).
             getChildUpdateUsers(page, 20, 99, mEtName.getText().toString()).
             enqueue(new MyCallback<PaginationEntity<User, CommonExtra>>(mLayoutRefresh) {
               @Override
               protected void onSuccess(PaginationEntity<User, CommonExtra> data) {
                 if (isRefresh) {
-                  // The list is cleared again on success, so rows added by another response in
+                  // The list is cleared only on success, so rows added by another response in
                   // between are dropped before the fresh page goes in.
                   mDatas.clear();
                 }

@@ -39,23 +39,23 @@ public class MemberStastListActivity extends BasicActivity {
         int memberType = intent.getIntExtra("memberType", 0);
         String startDate = intent.getStringExtra("startDate");
         String endDate = intent.getStringExtra("endDate");
-        // The fragment is added on every call with no check for saved state, so it may be added
-        // twice after recreation.
-        TabViewPagerFragment fragment = TabViewPagerFragment.newInstance(TabViewPagerFragment.TabViewPageAdapterTag.MEMBER_LIST);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.layoutContent,fragment)
-                .commit();
+        // After recreation the restored fragment stays, and no second one is added.
+        if (getSupportFragmentManager().findFragmentById(R.id.layoutContent) == null) {
+            TabViewPagerFragment fragment = TabViewPagerFragment.newInstance(TabViewPagerFragment.TabViewPageAdapterTag.MEMBER_LIST);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layoutContent,fragment)
+                    .commit();
+        }
         // This is set after the commit, but the commit runs asynchronously, so the fragment sees
         // the new value when it is attached.
         mMemberListData = new MemberListData(memberType, startDate, endDate,3);
     }
 
     /**
-     * This is an inner, non-static class, so each instance holds a reference to the activity that
-     * created it.
+     * A static nested class, so the static field holds no reference to the activity.
      */
-    public class MemberListData{
+    public static class MemberListData{
         public int memberType;
         public String startDate;
         public String endDate;

@@ -195,7 +195,7 @@ public class NewLoginActivity extends BasicActivity {
     public void onMIvShowPasswordClicked() {
         mIvShowPassword.setSelected(!mIvShowPassword.isSelected());
         if (mIvShowPassword.isSelected()) {
-            this.mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             this.mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
