@@ -196,13 +196,20 @@ public class WalletJobsTest {
 
     @Test
     public void failedPageShowsLoadMoreFailure() {
-        PrestoredActivityListActivity a = start(PrestoredActivityListActivity.class, null);
-        RecyclerView rv = list(a);
-        waitFor(() -> adapter(rv).getData().size() == 20);
-        server.stop();
-        scrollToEnd(rv);
-        waitFor(() -> texts(rv, new ArrayList<>()).contains("加载失败，点击重试"));
-        assertEquals(20, adapter(rv).getData().size());
+        for (boolean refused : new boolean[]{true, false}) {
+            TestSupport.login("13800000001");
+            PrestoredActivityListActivity a = start(PrestoredActivityListActivity.class, null);
+            RecyclerView rv = list(a);
+            waitFor(() -> adapter(rv).getData().size() == 20);
+            if (refused) {
+                server.sessions.clear();
+            } else {
+                server.stop();
+            }
+            scrollToEnd(rv);
+            waitFor(() -> texts(rv, new ArrayList<>()).contains("加载失败，点击重试"));
+            assertEquals(20, adapter(rv).getData().size());
+        }
     }
 
     @Test

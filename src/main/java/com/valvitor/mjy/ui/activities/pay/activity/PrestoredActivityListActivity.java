@@ -50,12 +50,12 @@ public class PrestoredActivityListActivity extends NormalListActivity {
         ApiManager.buildApi(this).getActivityList(mAdapter.getItemCount() / 20 + 1, mType).enqueue(new com.valvitor.mjy.api.callback.Callback<ListResult<PrestoredActivity>>(mRefreshLayout) {
             @Override
             public void onSuccess(Response<?> response, ListResult<PrestoredActivity> pagedData) {
-                // A nonzero code only shows the server message. The adapter's load-more state is
-                // left unchanged.
+                // A nonzero code shows the server message and marks the load-more as failed.
                 if (pagedData.code == 0) {
                     dealListData(pagedData);
                 } else {
                     ToastUtils.show(PrestoredActivityListActivity.this, pagedData.message);
+                    mAdapter.loadMoreFail();
                 }
             }
 

@@ -53,11 +53,12 @@ public class PrestoredActivityProductListActivity extends NormalListActivity {
         ApiManager.buildApi(this).getActivityProductList(mAdapter.getItemCount() / 20 + 1, mActivityId).enqueue(new com.valvitor.mjy.api.callback.Callback<ListResult<Product>>(mRefreshLayout) {
             @Override
             public void onSuccess(Response<?> response, ListResult<Product> pagedData) {
-                // A nonzero code only shows the message and leaves load-more state unchanged.
+                // A nonzero code shows the message and marks the load-more as failed.
                 if (pagedData.code == 0) {
                     dealListData(pagedData);
                 } else {
                     ToastUtils.show(PrestoredActivityProductListActivity.this, pagedData.message);
+                    mAdapter.loadMoreFail();
                 }
             }
 
