@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valvitor.mjy.BR;
 import com.valvitor.mjy.R;
 import com.valvitor.mjy.model.Prestore;
 import com.valvitor.mjy.model.User;
@@ -28,8 +29,8 @@ import com.valvitor.mjy.ui.fragments.tabs.MineFragment;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the fragment_mine layout to a MineFragment.ClickHandler (variable id 4) and a
- * MineFragment.DataHandler (variable id 7). Dirty bits: 0x1 means the user field changed, 0x2
+ * Binds the fragment_mine layout to a MineFragment.ClickHandler (BR.clickHandler) and a
+ * MineFragment.DataHandler (BR.dataHandler). Dirty bits: 0x1 means the user field changed, 0x2
  * means the prestore field changed, 0x4 means the click handler was set, 0x8 means the data
  * handler was set, and 0x10 means invalidate all.
  */
@@ -219,9 +220,9 @@ public class FragmentMineBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((MineFragment.ClickHandler) variable);
-        } else if (7 == variableId) {
+        } else if (BR.dataHandler == variableId) {
             setDataHandler((MineFragment.DataHandler) variable);
         } else {
             variableSet = false;
@@ -236,8 +237,8 @@ public class FragmentMineBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // Notifies listeners of property id 4, the same id that setVariable maps to this setter.
-        notifyPropertyChanged(4);
+        // Notifies listeners of BR.clickHandler, the same id that setVariable maps to this setter.
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -253,7 +254,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.dataHandler);
         super.requestRebind();
     }
 
@@ -277,7 +278,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only the _all notification from the ObservableField marks the user dirty. Other
             // field ids are ignored and return false, so no rebind is requested.
-            case com.valvitor.mjy.BR._all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -290,7 +291,7 @@ public class FragmentMineBinding extends ViewDataBinding {
     private boolean onChangeDataHandlerPrestore(ObservableField<Prestore> DataHandlerPrestore, int fieldId) {
         switch (fieldId) {
             // As with the user field, only _all sets the prestore bit 0x2.
-            case com.valvitor.mjy.BR._all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -502,7 +503,7 @@ public class FragmentMineBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentMineBinding) DataBindingUtil.<FragmentMineBinding>inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentMineBinding>inflate(inflater, R.layout.fragment_mine, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valvitor.mjy.BR;
 import com.valvitor.mjy.R;
 import com.valvitor.mjy.model.User;
 import com.valvitor.mjy.ui.bindingAdapter.ImageAdapter;
@@ -56,7 +57,7 @@ public class ViewItemInvitePartnerBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 14 is the variable id that setVariable routes to setItem.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -67,7 +68,7 @@ public class ViewItemInvitePartnerBinding extends ViewDataBinding  {
             // selection does not reload the avatar.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -136,10 +137,10 @@ public class ViewItemInvitePartnerBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((User) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((User) variable);
         }
         else {
@@ -212,7 +213,7 @@ public class ViewItemInvitePartnerBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ViewItemInvitePartnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ViewItemInvitePartnerBinding)DataBindingUtil.<ViewItemInvitePartnerBinding>inflate(inflater, R.layout.view_item_invite_partner, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewItemInvitePartnerBinding>inflate(inflater, R.layout.view_item_invite_partner, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ViewItemInvitePartnerBinding inflate(@NonNull LayoutInflater inflater) {

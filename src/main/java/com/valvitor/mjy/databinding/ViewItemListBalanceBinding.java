@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valvitor.mjy.BR;
 import com.valvitor.mjy.R;
 import com.valvitor.mjy.model.CartItem;
 import com.valvitor.mjy.ui.bindingAdapter.ImageAdapter;
@@ -63,7 +64,7 @@ public class ViewItemListBalanceBinding extends ViewDataBinding  {
             // it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -74,7 +75,7 @@ public class ViewItemListBalanceBinding extends ViewDataBinding  {
             // change refreshes the price alone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.payType);
         super.requestRebind();
     }
 
@@ -147,10 +148,10 @@ public class ViewItemListBalanceBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((CartItem) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.payType == variableId) {
             // Unboxes the Integer; a null variable here throws NullPointerException.
             setPayType((int) variable);
         }
@@ -240,7 +241,7 @@ public class ViewItemListBalanceBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ViewItemListBalanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ViewItemListBalanceBinding)DataBindingUtil.<ViewItemListBalanceBinding>inflate(inflater, R.layout.view_item_list_balance, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewItemListBalanceBinding>inflate(inflater, R.layout.view_item_list_balance, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ViewItemListBalanceBinding inflate(@NonNull LayoutInflater inflater) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valvitor.mjy.BR;
 import com.valvitor.mjy.R;
 import com.valvitor.mjy.model.Prestore;
 import com.valvitor.mjy.utils.MoneyUtils;
@@ -56,7 +57,7 @@ public class ViewItemTransitionBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -79,7 +80,7 @@ public class ViewItemTransitionBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
+        if (BR.item == variableId) {
             setItem((Prestore) variable);
             return true;
         }
