@@ -78,8 +78,7 @@ public class Product extends BaseModel implements IComplaint {
     public double getRealretailPrice() {
         long retailPrice = this.retailPrice;
         if (retailPrice == 0) retailPrice = price;
-        double div = retailPrice / 100.0;
-        return div;
+        return retailPrice / 100.0;
     }
 
     public String getRealMarketPrice() {

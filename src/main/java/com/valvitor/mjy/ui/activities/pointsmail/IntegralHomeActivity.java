@@ -66,7 +66,7 @@ public class IntegralHomeActivity extends BasicActivity {
 
     private static final int SIGN_IN_TAG = 10000;
 
-    private int pageSize = 1;
+    private int mPage = 1;
     private IntegralAdapter mIntegralAdapter;
     private Disposable mDisposable;
 
@@ -196,7 +196,7 @@ public class IntegralHomeActivity extends BasicActivity {
         mIntegralAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                pageSize++;
+                mPage++;
                 requestData();
             }
         }, mRvList);
@@ -204,7 +204,7 @@ public class IntegralHomeActivity extends BasicActivity {
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageSize = 1;
+                mPage = 1;
                 requestData();
             }
         });
@@ -268,7 +268,7 @@ public class IntegralHomeActivity extends BasicActivity {
                     User user = UserDao.getInstance().get();
                     user.signinStatus = "1";
                     mIntegralAdapter.notifyItemChanged(1);
-                    showSignInDialog(false, ConvertUtil.cent2yuanNoZero(result.data.addScore) + "");
+                    showSignInDialog(false, ConvertUtil.cent2yuanNoZero(result.data.addScore));
                 }
             }
         });
@@ -316,14 +316,14 @@ public class IntegralHomeActivity extends BasicActivity {
      */
     private void requestData() {
         final Observable<Result<ShopHomeModule>> bannerData = ApiManager.buildApi(mActivity).getShopHomeBannerData();
-        final Observable<ListResult<CartItem>> listData = ApiManager.buildApi(mActivity).getShopHomeListData(15, pageSize);
+        final Observable<ListResult<CartItem>> listData = ApiManager.buildApi(mActivity).getShopHomeListData(15, mPage);
         Observable<IResult> observable = null;
-        if (pageSize == 1) {
+        if (mPage == 1) {
             //第一次刷新时需要请求头部数据（banner,积分信息)
             observable = Observable.concat(bannerData, listData);
         }
         if (NetworkUtils.isAvailableByPing()) {
-            if (pageSize == 1) {
+            if (mPage == 1) {
                 //请求模块数据和商品列表数据
                 observableGetData(observable);
             } else {
@@ -339,8 +339,8 @@ public class IntegralHomeActivity extends BasicActivity {
      */
     private void loadFailed() {
         mRefreshLayout.setRefreshing(false);
-        if (pageSize > 1) {
-            pageSize--;
+        if (mPage > 1) {
+            mPage--;
             mIntegralAdapter.loadMoreFail();
         }
     }
@@ -355,7 +355,7 @@ public class IntegralHomeActivity extends BasicActivity {
                 .subscribe(new Consumer<IResult>() {
                     @Override
                     public void accept(IResult iResult) throws Exception {
-                        if (iResult instanceof Result && pageSize == 1) {//请求的头部部分的banner区域
+                        if (iResult instanceof Result && mPage == 1) {//请求的头部部分的banner区域
                             Result<ShopHomeModule> shopHomeModuleResult = (Result) iResult;
                             ShopHomeModule module = shopHomeModuleResult.getData();
                             resultMultiTypeData.add(new IntegralMultiItem(0, module));
@@ -385,12 +385,12 @@ public class IntegralHomeActivity extends BasicActivity {
             resultMultiTypeData.add(new IntegralMultiItem(3, item));
         }
         //加载商品列表
-        if (pageSize >= cartLists.getTotalPage()) {
+        if (mPage >= cartLists.getTotalPage()) {
             mIntegralAdapter.loadMoreEnd();
         } else {
             mIntegralAdapter.loadMoreComplete();
         }
-        if (pageSize == 1) {
+        if (mPage == 1) {
             mRefreshLayout.setRefreshing(false);
             mIntegralAdapter.setNewData(resultMultiTypeData);
         } else {

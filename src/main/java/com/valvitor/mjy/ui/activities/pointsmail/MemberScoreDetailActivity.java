@@ -196,7 +196,7 @@ public class MemberScoreDetailActivity extends BasicActivity
         // activity.
         EventBus.getDefault().register(this);
         // Looks up the same view id as the bound field mScoreMineTv.
-        mMineScoreTv = (TextView) findViewById(R.id.score_mine_tv);
+        mMineScoreTv = findViewById(R.id.score_mine_tv);
         getSupportFragmentManager().beginTransaction().add(R.id.bottom_container_ll, TabViewPagerFragment.newInstance(TabViewPagerFragment.TabViewPageAdapterTag.INTEGRAL_DETAIL)).commit();
     }
 

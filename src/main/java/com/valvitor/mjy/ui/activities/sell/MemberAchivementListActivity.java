@@ -80,14 +80,13 @@ public class MemberAchivementListActivity extends NormalActivity {
                 // Flattening example: two years with three months each yields eight rows: a
                 // header, three months, then a header and three months.
                 for (Achivemember achivemember : data) {
-                    // type 1: year header, type 2: month entry
-                    AchivememberItem achivememberItem = new AchivememberItem(1);
-                    achivememberItem.setTitle(achivemember.year);
-                    mDatas.add(achivememberItem);
+                    AchivememberItem yearItem = new AchivememberItem(AchivememberItem.TYPE_YEAR);
+                    yearItem.setTitle(achivemember.year);
+                    mDatas.add(yearItem);
                     for (Achivemember.MemberAchivementMonthsEntity entity : achivemember.memberAchivementMonths) {
-                        AchivememberItem achivememberItem1 = new AchivememberItem(2);
-                        achivememberItem1.setEntity(entity);
-                        mDatas.add(achivememberItem1);
+                        AchivememberItem monthItem = new AchivememberItem(AchivememberItem.TYPE_MONTH);
+                        monthItem.setEntity(entity);
+                        mDatas.add(monthItem);
                     }
                 }
                 // One full refresh runs after every row is appended, not one per row.

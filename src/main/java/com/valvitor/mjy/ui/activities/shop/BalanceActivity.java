@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.valvitor.mjy.R;
 import com.valvitor.mjy.api.ApiManager;
+import com.valvitor.mjy.api.callback.Callback;
 import com.valvitor.mjy.api.callback.MyCallback;
 import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.databinding.ActivityBalanceBinding;
@@ -258,9 +259,6 @@ public class BalanceActivity extends BaseActivity implements PayTypeView.ItemCli
             if (data.address.get() == null || adapter.getDataList().size() <= 0) {
                 return;
             }
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("addressId", data.address.get().addressId);
-            params.put("products", convertProducts());
             ApiManager.buildApi(this).calculate(new RequestFreightBody(data.address.get().addressId, convertProducts())).enqueue(new MyCallback<Freight>() {
                 @Override
                 protected void onSuccess(Freight data) {
@@ -419,7 +417,7 @@ public class BalanceActivity extends BaseActivity implements PayTypeView.ItemCli
         LogUtils.e(transmitParams.toString());
         ApiManager.buildApi(this)
                 .beforeAddCheckAndGetPresentNew(body)
-                .enqueue(new com.valvitor.mjy.api.callback.Callback<Result<JsonElement>>() {
+                .enqueue(new Callback<Result<JsonElement>>() {
                     @Override
                     public void onSuccess(Response<?> response, Result<JsonElement> data) {
                         // Loading is hidden on every path. The dialog opens only when at least one
@@ -528,15 +526,14 @@ public class BalanceActivity extends BaseActivity implements PayTypeView.ItemCli
         String remark = data.remark.get();
         // The cast assumes the adapter keeps its rows in an ArrayList.
         ArrayList<CartItem> cartItems = (ArrayList<CartItem>) adapter.getDataList();
-        OrderRequestBody body;
         // The coupon id is sent as an empty string when no coupon is chosen.
-        body = new OrderRequestBody(addressId, cartItems, remark, mActiveId, mSkuId, mCoupon != null ? mCoupon.couponId : "",payType);
+        OrderRequestBody body = new OrderRequestBody(addressId, cartItems, remark, mActiveId, mSkuId, mCoupon != null ? mCoupon.couponId : "",payType);
         requestAddOrder(body);
     }
 
     private void requestAddOrder(OrderRequestBody body) {
         showLoading();
-        ApiManager.buildApi(this).addOrder(body).enqueue(new com.valvitor.mjy.api.callback.Callback<Result<OrderResponse>>() {
+        ApiManager.buildApi(this).addOrder(body).enqueue(new Callback<Result<OrderResponse>>() {
             @Override
             public void onSuccess(Response<?> response, Result<OrderResponse> data) {
                 hideLoading();

@@ -49,7 +49,6 @@ public class StatististBaseFragment extends BaseFragment {
         mChooseDayView = view.findViewById(R.id.radio_choose_day);
         bottomLayout.addView(view);
         mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
     }
 
 

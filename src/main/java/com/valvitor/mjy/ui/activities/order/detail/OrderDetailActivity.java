@@ -129,9 +129,8 @@ public abstract class OrderDetailActivity extends BaseActivity {
         init(binding);
     }
     public void init(ActivityOrderDetailBinding binding) {
-        final OrderDetailActivity self = this;
         // The adapter is built in buyer mode only for BuyerOrderDetailActivity.
-        BalanceProductAdapter adapter = new BalanceProductAdapter(self instanceof BuyerOrderDetailActivity);
+        BalanceProductAdapter adapter = new BalanceProductAdapter(this instanceof BuyerOrderDetailActivity);
         for (int i = 0; i < data.orderDetail.get().orderProducts.size(); i++) {
             CartItem cartItem = data.orderDetail.get().orderProducts.get(i);
             // Every product carries the order-level status. The item is written back at the same

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvitor.mjy.api.ApiManager;
+import com.valvitor.mjy.api.callback.Callback;
 import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.model.PrestoredActivity;
 import com.valvitor.mjy.model.api.ListResult;
@@ -47,7 +48,7 @@ public class PrestoredActivityListActivity extends NormalListActivity {
     public void getData(boolean isRefresh) {
         // The next page comes from the item count at 20 per page. For example, 0 items ask for
         // page 1 and 40 items ask for page 3.
-        ApiManager.buildApi(this).getActivityList(mAdapter.getItemCount() / 20 + 1, mType).enqueue(new com.valvitor.mjy.api.callback.Callback<ListResult<PrestoredActivity>>(mRefreshLayout) {
+        ApiManager.buildApi(this).getActivityList(mAdapter.getItemCount() / 20 + 1, mType).enqueue(new Callback<ListResult<PrestoredActivity>>(mRefreshLayout) {
             @Override
             public void onSuccess(Response<?> response, ListResult<PrestoredActivity> pagedData) {
                 // A nonzero code shows the server message and marks the load-more as failed.

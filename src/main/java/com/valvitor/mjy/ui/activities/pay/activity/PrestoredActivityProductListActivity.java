@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvitor.mjy.api.ApiManager;
+import com.valvitor.mjy.api.callback.Callback;
 import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.model.Product;
 import com.valvitor.mjy.model.api.ListResult;
@@ -50,7 +51,7 @@ public class PrestoredActivityProductListActivity extends NormalListActivity {
     public void getData(boolean isRefresh) {
         // The page number is derived from the item count at 20 per page. For example, 20 loaded
         // items request page 2.
-        ApiManager.buildApi(this).getActivityProductList(mAdapter.getItemCount() / 20 + 1, mActivityId).enqueue(new com.valvitor.mjy.api.callback.Callback<ListResult<Product>>(mRefreshLayout) {
+        ApiManager.buildApi(this).getActivityProductList(mAdapter.getItemCount() / 20 + 1, mActivityId).enqueue(new Callback<ListResult<Product>>(mRefreshLayout) {
             @Override
             public void onSuccess(Response<?> response, ListResult<Product> pagedData) {
                 // A nonzero code shows the message and marks the load-more as failed.
