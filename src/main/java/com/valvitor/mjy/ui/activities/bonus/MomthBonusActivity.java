@@ -120,8 +120,8 @@ public class MomthBonusActivity extends NormalTitleActivity {
         }
     }
 
-    private void getMonthProfit(String mMonth) {
-        ApiManager.buildApi(this).getMonthProfit(mMonth).enqueue(new MyCallback<MonthProfit>() {
+    private void getMonthProfit(String month) {
+        ApiManager.buildApi(this).getMonthProfit(month).enqueue(new MyCallback<MonthProfit>() {
             @Override
             public void onFailure(ApiError e) {
                 hideLoading();

@@ -107,8 +107,8 @@ public class MonthTeamActivity extends NormalActivity {
                 // profitMoney arrives as a string. An empty or null value leaves mTvMoney as laid
                 // out; otherwise int division drops the remainder, so "12345" shows as 123.
                 if (!TextUtils.isEmpty(monthGroupProfitModel.profitMoney)){
-                    int p = Integer.parseInt(monthGroupProfitModel.profitMoney);
-                    mTvMoney.setText(String.valueOf(p/100));
+                    int profit = Integer.parseInt(monthGroupProfitModel.profitMoney);
+                    mTvMoney.setText(String.valueOf(profit/100));
                 }
                 mTvGroupTotal.setText(String.valueOf(monthGroupProfitModel.groupTotalPrestoreMoney / 100));
                 mTvMeTotal.setText(String.valueOf(monthGroupProfitModel.meTotalPrestoreMoney / 100));

@@ -41,12 +41,8 @@ public class SubordinateActivity extends BasicActivity {
     @BindView(R.id.tvSearch)
     TextView mTvSearch;
     private SubordinateAdapter mAdapter;
-    /**
-     * pageSize holds the page number being requested, starting at 1. pageOffset holds the per-page
-     * count of 15. The call passes them in the order (pageOffset, pageSize).
-     */
-    private int pageSize = 1;
-    private int pageOffset = 15;
+    private int mPage = 1;
+    private int mRows = 15;
     private String mMemberName;
 
     @Override
@@ -67,10 +63,10 @@ public class SubordinateActivity extends BasicActivity {
 
     private void requestData() {
         // The search text is taken with page 1, so load-more pages keep that search.
-        if (pageSize == 1) {
+        if (mPage == 1) {
             mMemberName = mEtName.getText().toString();
         }
-        ApiManager.buildApi(this).getNextMemberPrestore(pageOffset, pageSize, mMemberName).enqueue(new Callback<ListResult<PreSaveModule>>() {
+        ApiManager.buildApi(this).getNextMemberPrestore(mRows, mPage, mMemberName).enqueue(new Callback<ListResult<PreSaveModule>>() {
             @Override
             public void onSuccess(Response<?> response, ListResult<PreSaveModule> listResult) {
                 if (listResult.isSuccess()) {
@@ -83,8 +79,8 @@ public class SubordinateActivity extends BasicActivity {
             @Override
             public void onFailure(ApiError e) {
                 // The failed page is asked for again when the footer is tapped.
-                if (pageSize > 1) {
-                    pageSize--;
+                if (mPage > 1) {
+                    mPage--;
                 }
                 mAdapter.loadMoreFail();
             }
@@ -112,7 +108,7 @@ public class SubordinateActivity extends BasicActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PreSaveModule item = (PreSaveModule) mAdapter.getItem(position);
+                PreSaveModule item = mAdapter.getItem(position);
                 skipDetailPage(item);
             }
         });
@@ -120,7 +116,7 @@ public class SubordinateActivity extends BasicActivity {
             @Override
             public void onLoadMoreRequested() {
                 // Advance to the next page before requesting it.
-                pageSize++;
+                mPage++;
                 requestData();
             }
         }, mRvList);
@@ -129,7 +125,7 @@ public class SubordinateActivity extends BasicActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter restarts the search from page 1. Returning true consumes the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    pageSize = 1;
+                    mPage = 1;
                     requestData();
                     return true;
                 }
@@ -152,7 +148,7 @@ public class SubordinateActivity extends BasicActivity {
     @OnClick(R.id.tvSearch)
     public void onViewClicked() {
         // A new search always starts again from page 1.
-        pageSize = 1;
+        mPage = 1;
         requestData();
     }
 }

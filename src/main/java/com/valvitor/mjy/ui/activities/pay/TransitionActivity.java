@@ -21,7 +21,6 @@ import com.valvitor.mjy.api.ApiManager;
 import com.valvitor.mjy.api.callback.MyCallback;
 import com.valvitor.mjy.api.error.ApiError;
 import com.valvitor.mjy.databinding.ViewFooterTransitionBinding;
-import com.valvitor.mjy.databinding.ViewItemTransitionBinding;
 import com.valvitor.mjy.model.Prestore;
 import com.valvitor.mjy.model.PrestoredActivity;
 import com.valvitor.mjy.model.api.ListResult;
@@ -35,6 +34,7 @@ import com.valvitor.mjy.utils.RvUtils;
 import com.valvitor.mjy.utils.ToastUtils;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -84,17 +84,17 @@ public class TransitionActivity extends ListActivity<Prestore> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 包含列表头部，需通过列表取数据
-                Prestore obj = (Prestore) parent.getItemAtPosition(position);
+                Prestore item = (Prestore) parent.getItemAtPosition(position);
                 // The "type" extra is always 1 here. "typeId" is widened to long for
                 // BalanceDetailActivity.
                 Intent intent = new Intent(TransitionActivity.this, BalanceDetailActivity.class);
                 intent.putExtra("type", 1);
-                intent.putExtra("typeId", (long) obj.type);
-                intent.putExtra("date", obj.createDate);
-                intent.putExtra("typeStr", obj.typeStr);
-                intent.putExtra("money", obj.prestoredMoney);
-                intent.putExtra("statusStr", obj.statusStr);
-                intent.putExtra("did", obj.infoCode);
+                intent.putExtra("typeId", (long) item.type);
+                intent.putExtra("date", item.createDate);
+                intent.putExtra("typeStr", item.typeStr);
+                intent.putExtra("money", item.prestoredMoney);
+                intent.putExtra("statusStr", item.statusStr);
+                intent.putExtra("did", item.infoCode);
                 startActivity(intent);
             }
         });
@@ -130,7 +130,7 @@ public class TransitionActivity extends ListActivity<Prestore> {
      * body is null or the list is empty.
      */
     private void requestActivity() {
-        ApiManager.buildApi(this).getActivityList(1, 1).enqueue(new retrofit2.Callback<ListResult<PrestoredActivity>>() {
+        ApiManager.buildApi(this).getActivityList(1, 1).enqueue(new Callback<ListResult<PrestoredActivity>>() {
             @Override
             public void onResponse(Call<ListResult<PrestoredActivity>> call, Response<ListResult<PrestoredActivity>> response) {
                 // A response with no body, such as a non-2xx reply, hides the strip instead of
@@ -198,10 +198,10 @@ public class TransitionActivity extends ListActivity<Prestore> {
         showLoading();
         ApiManager.buildApi(this).getPrestore().enqueue(new MyCallback<Prestore>() {
             @Override
-            protected void onSuccess(Prestore obj) {
+            protected void onSuccess(Prestore data) {
                 hideLoading();
-                prestore = obj;
-                mTvMoney.setText(obj.getMoney());
+                prestore = data;
+                mTvMoney.setText(data.getMoney());
             }
 
             @Override
@@ -249,8 +249,6 @@ public class TransitionActivity extends ListActivity<Prestore> {
         @Override
         protected void onBindData(final ViewDataBinding binding, final Prestore item, int position) {
             super.onBindData(binding, item, position);
-
-            final ViewItemTransitionBinding bind = (ViewItemTransitionBinding) binding;
         }
 
         @Override

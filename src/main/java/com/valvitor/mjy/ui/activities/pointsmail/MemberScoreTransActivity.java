@@ -56,15 +56,15 @@ public class MemberScoreTransActivity extends BasicActivity
     @OnClick(R.id.tv_trans)
     protected void trans()
     {
-        String s = edNum.getText().toString();
+        String scoreText = edNum.getText().toString();
         // An empty field does nothing, and no toast is shown.
-        if (TextUtils.isEmpty(s))
+        if (TextUtils.isEmpty(scoreText))
         {
             return;
         }
 
         double mientScore = Double.parseDouble(mineScore);
-        double transScroe = Double.parseDouble(s);
+        double transScroe = Double.parseDouble(scoreText);
         // Amounts below 0.1 are rejected; for example 0.05 fails while 0.1 itself passes.
         if (transScroe < 0.1)
         {
@@ -81,7 +81,7 @@ public class MemberScoreTransActivity extends BasicActivity
 
         Intent intent = new Intent(MemberScoreTransActivity.this, MemberScoreTransUserActivity.class);
         // The input text is forwarded as typed, not the parsed double.
-        intent.putExtra("TRANS_SCROE", s);
+        intent.putExtra("TRANS_SCROE", scoreText);
         startActivity(intent);
         // Finished so that going back from the recipient screen skips this one.
         finish();

@@ -43,7 +43,7 @@ public class MemberScoreTransActivity_ViewBinding implements Unbinder {
     // Kept so unbind() can detach the listener after the field has been nulled.
     view2131297601 = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
-    // handled, so a fast double tap calls trans() once.
+    // handled, so a fast double tap calls allTrans() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

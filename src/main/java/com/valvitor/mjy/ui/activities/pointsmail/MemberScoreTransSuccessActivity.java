@@ -34,8 +34,8 @@ public class MemberScoreTransSuccessActivity extends BasicActivity
     protected void initViewConfig()
     {
         super.initViewConfig();
-        String stringExtra = getIntent().getStringExtra("TRANS_SCROE");
-        tvSuccessTip.setText(stringExtra + "积分已成功转账到对方账户");
+        String score = getIntent().getStringExtra("TRANS_SCROE");
+        tvSuccessTip.setText(score + "积分已成功转账到对方账户");
     }
 
     @OnClick(com.valvitor.mjy.R.id.tv_sure)

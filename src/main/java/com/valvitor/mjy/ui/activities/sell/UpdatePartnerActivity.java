@@ -92,8 +92,8 @@ public class UpdatePartnerActivity extends BaseActivity {
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Selection lives in the adapter, and share reads it back from there.
-        User data = (User) adapter.getItem(i);
-        adapter.setSelected(data);
+        User user = adapter.getItem(i);
+        adapter.setSelected(user);
       }
     });
 
@@ -113,18 +113,18 @@ public class UpdatePartnerActivity extends BaseActivity {
     showLoading();
     ApiManager.buildApi(this).getInvitationMemberJoin(date).enqueue(new MyCallback<Partner>() {
       @Override
-      protected void onSuccess(Partner data) {
+      protected void onSuccess(Partner partner) {
         hideLoading();
-        UpdatePartnerActivity.this.data.setPartner(data);
+        data.setPartner(partner);
         User userItem = null;
         //移除不想显示在列表里的身份
-        for (User item : data.memberJoinPrices) {
+        for (User item : partner.memberJoinPrices) {
           if (item.memberType == 1) {
             userItem = item;
           }
         }
-        data.memberJoinPrices.remove(userItem);
-        adapter.setDataList(data.memberJoinPrices);
+        partner.memberJoinPrices.remove(userItem);
+        adapter.setDataList(partner.memberJoinPrices);
       }
 
       @Override

@@ -55,7 +55,7 @@ public class CalendarViewActivity extends BasicActivity {
         // The flag defaults to true, so a caller that sends no flag gets the start-date mode.
         boolean isDateBefore = preIntent.getBooleanExtra(Constants.KEY_EXTROS, true);
         String lastTime = preIntent.getStringExtra("time");
-        int[] ints = DateUtils.getCurrentDate();
+        int[] today = DateUtils.getCurrentDate();
         // In start-date mode, "time" holds the current end date; in end-date mode, it holds the
         // current start date.
         if (isDateBefore){
@@ -63,23 +63,22 @@ public class CalendarViewActivity extends BasicActivity {
             // disables days from 2016.10.10 up to today.
             if (TextUtils.isEmpty(lastTime)){
                 mCalendar
-                        .setStartEndDate("2017.1", ints[0] + "." + ints[1])//设置起始结束时间，可不设置
-                        .setDisableStartEndDate("2016.10.10", ints[0] + "." + ints[1] + "." + ints[2])//设置禁用起始结束时间，可不设置
-                        .setInitDate(ints[0] + "." + ints[1])//设置初始定位
+                        .setStartEndDate("2017.1", today[0] + "." + today[1])//设置起始结束时间，可不设置
+                        .setDisableStartEndDate("2016.10.10", today[0] + "." + today[1] + "." + today[2])//设置禁用起始结束时间，可不设置
+                        .setInitDate(today[0] + "." + today[1])//设置初始定位
                         .init();
-                mCurrentMonthTv.setText(ints[0]+"年"+ints[1]+"月");
+                mCurrentMonthTv.setText(today[0]+"年"+today[1]+"月");
             }else {
                 // The date string is expected as "yyyy-M-d" with dashes, the format the right-hand
                 // button below writes back. For example "2018-3-20" opens on "2018.3".
-                Date startDate = DateUtils.parseDateString2(lastTime);
-                String s = lastTime;
-                String[] split = s.split("-");
+                Date endDate = DateUtils.parseDateString2(lastTime);
+                String[] split = lastTime.split("-");
                 // The disabled range ends 7 days before the chosen end date, so the start cannot
                 // fall inside the final week before the end.
-                String lastEndDateStr = DateUtils.getDayDateBefore(startDate, 7);
+                String lastEndDateStr = DateUtils.getDayDateBefore(endDate, 7);
                 String[] lastEndDateStrs = lastEndDateStr.split("-");
                 mCalendar
-                        .setStartEndDate("2017.1", ints[0] + "." + ints[1])//设置起始结束时间，可不设置
+                        .setStartEndDate("2017.1", today[0] + "." + today[1])//设置起始结束时间，可不设置
                         .setDisableStartEndDate("2016.10.10", lastEndDateStrs[0] + "." + lastEndDateStrs[1]  + "." + lastEndDateStrs[2])//设置禁用起始结束时间，可不设置
                         .setInitDate(split[0] + "." + split[1])//设置初始定位
                         .init();
@@ -89,22 +88,21 @@ public class CalendarViewActivity extends BasicActivity {
             // End-date mode allows months back to 2016.1, one year earlier than start-date mode.
             if (TextUtils.isEmpty(lastTime)){
                 mCalendar
-                        .setStartEndDate("2016.1", ints[0] + "." + ints[1])//设置起始结束时间，可不设置
-                        .setDisableStartEndDate("2016.10.10", ints[0] + "." + ints[1] + "." + ints[2])//设置禁用起始结束时间，可不设置
-                        .setInitDate(ints[0] + "." + ints[1])//设置初始定位
+                        .setStartEndDate("2016.1", today[0] + "." + today[1])//设置起始结束时间，可不设置
+                        .setDisableStartEndDate("2016.10.10", today[0] + "." + today[1] + "." + today[2])//设置禁用起始结束时间，可不设置
+                        .setInitDate(today[0] + "." + today[1])//设置初始定位
                         .init();
-                mCurrentMonthTv.setText(ints[0]+"年"+ints[1]+"月");
+                mCurrentMonthTv.setText(today[0]+"年"+today[1]+"月");
             }else {
                 Date startDate = DateUtils.parseDateString2(lastTime);
-                String s = lastTime;
-                String[] split = s.split("-");
+                String[] split = lastTime.split("-");
                 // Here days from 7 days after the start date through today are disabled, so the
                 // end date is limited to within 7 days of the start.
                 String lastEndDateStr = DateUtils.getDayDateAfter(startDate, 7);
                 String[] lastEndDateStrs = lastEndDateStr.split("-");
                 mCalendar
-                        .setStartEndDate("2016.1", ints[0] + "." + ints[1])//设置起始结束时间，可不设置
-                        .setDisableStartEndDate(lastEndDateStrs[0] + "." + lastEndDateStrs[1]  + "." + lastEndDateStrs[2], ints[0] + "." + ints[1] + "." + ints[2])//设置禁用起始结束时间，可不设置
+                        .setStartEndDate("2016.1", today[0] + "." + today[1])//设置起始结束时间，可不设置
+                        .setDisableStartEndDate(lastEndDateStrs[0] + "." + lastEndDateStrs[1]  + "." + lastEndDateStrs[2], today[0] + "." + today[1] + "." + today[2])//设置禁用起始结束时间，可不设置
                         .setInitDate(split[0] + "." + split[1])//设置初始定位
                         .init();
                 mCurrentMonthTv.setText(split[0]+"年"+split[1]+"月");

@@ -61,18 +61,18 @@ public class DateChooseActivity extends BasicActivity {
             case com.valvitor.mjy.R.id.start_date_tv:
                 // The current end date is passed so the calendar can limit which start days can be
                 // picked.
-                Intent intent1 = new Intent(mActivity, CalendarViewActivity.class);
-                intent1.putExtra(Constants.KEY_EXTROS, true);
-                intent1.putExtra("time", mEndDateTv.getText().toString());
-                startActivityForResult(intent1, TAG_START_TIME_CHOOSE);
+                Intent startIntent = new Intent(mActivity, CalendarViewActivity.class);
+                startIntent.putExtra(Constants.KEY_EXTROS, true);
+                startIntent.putExtra("time", mEndDateTv.getText().toString());
+                startActivityForResult(startIntent, TAG_START_TIME_CHOOSE);
                 break;
             case com.valvitor.mjy.R.id.end_date_ll:
                 // The current start date is passed so the calendar can limit the end date to the
                 // week after it.
-                Intent intent = new Intent(mActivity, CalendarViewActivity.class);
-                intent.putExtra(Constants.KEY_EXTROS, false);
-                intent.putExtra("time", mStartDateTv.getText().toString());
-                startActivityForResult(intent, TAG_END_TIME_CHOOSE);
+                Intent endIntent = new Intent(mActivity, CalendarViewActivity.class);
+                endIntent.putExtra(Constants.KEY_EXTROS, false);
+                endIntent.putExtra("time", mStartDateTv.getText().toString());
+                startActivityForResult(endIntent, TAG_END_TIME_CHOOSE);
                 break;
         }
     }

@@ -92,8 +92,8 @@ public class ProductStastDetailActivity extends BasicActivity {
                 .getProductSalesDetail(url,productId,mStartTime,mEndTime)
                 .enqueue(new Callback<Result<ArrayList<ProductStaisticsModule>>>() {
                     @Override
-                    public void onSuccess(Response<?> rawResponse, Result<ArrayList<ProductStaisticsModule>> response) {
-                        mProductStastsAdapter.setNewData(response.getData());
+                    public void onSuccess(Response<?> response, Result<ArrayList<ProductStaisticsModule>> result) {
+                        mProductStastsAdapter.setNewData(result.getData());
                     }
                 });
     }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvitor.mjy.api.ApiManager;
 import com.valvitor.mjy.api.callback.Callback;
-import com.valvitor.mjy.model.ProductStaisticsModule;
 import com.valvitor.mjy.model.StockModule;
 import com.valvitor.mjy.model.api.Result;
 import com.valvitor.mjy.ui.BasicActivity;
@@ -62,10 +61,10 @@ public class StockActivity extends BasicActivity {
                 .getProductStockStatisticsList()
                 .enqueue(new Callback<Result<StockModule>>() {
                     @Override
-                    public void onSuccess(Response<?> rawResponse, Result<StockModule> response) {
+                    public void onSuccess(Response<?> response, Result<StockModule> result) {
                         // The response must carry a StockModule, because its fields are read
                         // directly.
-                        StockModule stockModule = response.getData();
+                        StockModule stockModule = result.getData();
                         // totalPrice goes through centToCurrency for display. totalQuantity is
                         // shown as a plain number.
                         mStockMoneyTv.setText(ConvertUtil.centToCurrency(mActivity,stockModule.totalPrice));
@@ -84,7 +83,7 @@ public class StockActivity extends BasicActivity {
                 // The row's productId becomes the detail key. With "is_stock" true the detail
                 // screen loads the stock endpoint and skips the date footer, so no time extras are
                 // sent.
-                String id  = ((ProductStaisticsModule) mStastsAdapter.getData().get(position)).productId;
+                String id  = mStastsAdapter.getData().get(position).productId;
                 Intent intent = new Intent(mActivity,ProductStastDetailActivity.class);
                 intent.putExtra(Constants.KEY_EXTROS, id);
                 intent.putExtra("is_stock",true);
