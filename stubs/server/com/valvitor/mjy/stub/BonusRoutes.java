@@ -1,4 +1,4 @@
-// Stand-in for the shop server's bonus, partner-upgrade and member-achievement paths (issue 6).
+// Stand-in for the shop server's bonus, partner-upgrade and member-achievement paths.
 package com.valvitor.mjy.stub;
 
 import com.google.gson.JsonArray;

@@ -113,7 +113,7 @@ public interface ApiService {
     @GET("prestore/subordinates")
     Call<ListResult<PreSaveModule>> getNextMemberPrestore(@Query("rows") int rows, @Query("page") int page, @Query("memberName") String memberName);
 
-    // ---- bonus, partner upgrade, member achievements (issue 6) ----
+    // ---- bonus, partner upgrade, member achievements ----
 
     @GET("bonus/month/current")
     Call<Result<MonthProfit>> getCurrentMonthProfit();
@@ -158,7 +158,7 @@ public interface ApiService {
     @GET("member/achievements")
     Call<Result<List<Achivemember>>> getNextMemberAchivementList(@Query("memberId") String memberId);
 
-    // ---- points mall, score detail, score transfer (issue 4) ----
+    // ---- points mall, score detail, score transfer ----
 
     @GET("scoreShop/home")
     io.reactivex.Observable<Result<com.valvitor.mjy.model.ShopHomeModule>> getShopHomeBannerData();
@@ -201,7 +201,7 @@ public interface ApiService {
     @GET("member/hasPayPassword")
     Call<Result<Boolean>> hasPayPassword();
 
-    // ---- cart, checkout, orders (issue 5) ----
+    // ---- cart, checkout, orders ----
 
     @GET("cart/items")
     Call<Result<List<CartItem>>> getCartItems();
