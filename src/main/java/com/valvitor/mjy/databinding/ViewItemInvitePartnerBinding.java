@@ -56,7 +56,7 @@ public class ViewItemInvitePartnerBinding extends ViewDataBinding  {
             // icon block (mask 0x7).
             mDirtyFlags |= 0x1L;
         }
-        // 14 is the variable id that setVariable routes to setItem.
+        // BR.item is the variable id that setVariable routes to setItem.
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
