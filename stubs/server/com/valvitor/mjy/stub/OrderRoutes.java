@@ -353,7 +353,8 @@ public class OrderRoutes {
         m.remove("expressLists");
         m.addProperty("orderStatusStr", STATUS[o.get("orderStatus").getAsInt()]);
         m.addProperty("refundStatusStr", REFUND[o.get("refundStatus").getAsInt()]);
-        m.addProperty("payTypeStr", o.get("payType").getAsInt() == 1 ? "微信支付" : o.get("payType").getAsInt() == 2 ? "支付宝" : KINDS[Math.max(o.get("payType").getAsInt() - 8, 0)]);
+        int payType = o.get("payType").getAsInt();
+        m.addProperty("payTypeStr", payType == 1 ? "微信支付" : payType == 2 ? "支付宝" : KINDS[Math.max(payType - 8, 0)]);
         return m;
     }
 
